@@ -405,6 +405,21 @@ public class HttpApi {
         Observable<TaskBean> getUserInfo();
     }
 
+    //系统消息
+    public interface Info {
+        //消息列表，page从1开始
+        @GET("information")
+        Observable<TaskBean> list(@Query("page") int page, @Query("pageSize") int pageSize);
+
+        //单条已读
+        @PUT("information/read")
+        Observable<TaskBean> readState(@Query("id") Integer id);
+
+        //全部已读：不带id
+        @PUT("information/read")
+        Observable<TaskBean> readAll();
+    }
+
     /**
      * 基地
      */

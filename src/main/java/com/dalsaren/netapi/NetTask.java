@@ -65,6 +65,6 @@ public class NetTask {
     public static String getBaseUrl() {
         // Retrofit requires a base URL ending in "/". Endpoint paths lack a leading slash, so they
         // resolve under client/api/. A path starting with "/" would resolve from the host root.
-        return "https://api.farmapp.example/client/api/";
+        return URLConstant.host("https://api.farmapp.example/client/api/");
     }
 }

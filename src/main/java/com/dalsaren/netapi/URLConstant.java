@@ -7,12 +7,27 @@ package com.dalsaren.netapi;
  */
 public class URLConstant {
     /**
+     * The system property dalsaren.server (e.g. "http://127.0.0.1:8080/"), read once. When set,
+     * host() puts it in place of the "scheme://host/" start of each address below; when unset,
+     * every address stays as written.
+     */
+    private static final String SERVER = System.getProperty("dalsaren.server");
+
+    public static String host(String url) {
+        if (SERVER == null) {
+            return url;
+        }
+        String path = url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
+        return (SERVER.endsWith("/") ? SERVER : SERVER + "/") + path;
+    }
+
+    /**
      * PIC_URL ends with a slash, so image keys passed to the builders below should not start with
      * one, or the result will contain a double slash.
      */
-    public static final String PIC_URL = "http://cdn.sample.example/";
+    public static final String PIC_URL = host("http://cdn.sample.example/");
 
-    public static final String CITY_LIST_URL = "http://cdn.sample.example/";
+    public static final String CITY_LIST_URL = host("http://cdn.sample.example/");
 
     /**
      * Each suffix starts with "?", so the key must not carry a query string of its own, or the
@@ -46,10 +61,11 @@ public class URLConstant {
 
     /**
      * Both bases end in a slash, and the endpoint paths below have none at the front, so the two
-     * join into one path under client/api/. The test base is plain http; the other is https.
+     * join into one path under client/api/. As written, the test base is plain http and the other
+     * https; dalsaren.server replaces both hosts.
      */
-    static final String baseTestURL = "http://preview.sample.example/client/api/";
-    static final String baseURL = "https://api.sample.example/client/api/";
+    static final String baseTestURL = host("http://preview.sample.example/client/api/");
+    static final String baseURL = host("https://api.sample.example/client/api/");
 
     static final String UPTOKE = "qiniu/uptoken";
     /**
@@ -173,16 +189,16 @@ public class URLConstant {
     /**
      * These end in "?" so query parameters can be appended without adding a separator.
      */
-    public static final String ARTICLE_DEBUG = "http://preview.sample.example/static/article.html?";
-    public static final String ARTICLE_RELEASE = "https://api.sample.example/static/article.html?";
+    public static final String ARTICLE_DEBUG = host("http://preview.sample.example/static/article.html?");
+    public static final String ARTICLE_RELEASE = host("https://api.sample.example/static/article.html?");
 
     public static final String NEWBREED_TYPE = "newBreed.html";
-    public static final String NEWBREED_DEBUG = "http://preview.sample.example/static/newBreed.html?";
-    public static final String NEWBREED_RELEASE = "https://api.sample.example/static/newBreed.html?";
+    public static final String NEWBREED_DEBUG = host("http://preview.sample.example/static/newBreed.html?");
+    public static final String NEWBREED_RELEASE = host("https://api.sample.example/static/newBreed.html?");
 
-    public static final String COMPANY_PROFILE = "https://api.sample.example/static/about_me.html";
-    public static final String MY_REGISTER = "https://api.sample.example/static/register_argeement.html";
-    public static final String MY_TRADE = "https://api.sample.example/static/trade_argeement.html";
+    public static final String COMPANY_PROFILE = host("https://api.sample.example/static/about_me.html");
+    public static final String MY_REGISTER = host("https://api.sample.example/static/register_argeement.html");
+    public static final String MY_TRADE = host("https://api.sample.example/static/trade_argeement.html");
 
     /**
      * This always builds on the release host. The argument goes straight after "id=", so it must
@@ -192,29 +208,29 @@ public class URLConstant {
         return RESUME_DTL_URL_RELEASE + url;
     }
 
-    private static final String RESUME_DTL_URL_DEBUG = "http://preview.sample.example/static/recruit_recommend.html?id=";
-    private static final String RESUME_DTL_URL_RELEASE = "https://api.sample.example/static/recruit_recommend.html?id=";
+    private static final String RESUME_DTL_URL_DEBUG = host("http://preview.sample.example/static/recruit_recommend.html?id=");
+    private static final String RESUME_DTL_URL_RELEASE = host("https://api.sample.example/static/recruit_recommend.html?id=");
 
     public static String getWorkDtlShareUrl(String url) {
         return WORK_DTL_URL_RELEASE + url;
     }
 
-    private static final String WORK_DTL_URL_DEBUG = "http://preview.sample.example/static/recruit_detail.html?id=";
-    private static final String WORK_DTL_URL_RELEASE = "https://api.sample.example/static/recruit_detail.html?id=";
+    private static final String WORK_DTL_URL_DEBUG = host("http://preview.sample.example/static/recruit_detail.html?id=");
+    private static final String WORK_DTL_URL_RELEASE = host("https://api.sample.example/static/recruit_detail.html?id=");
 
     public static String getExpertDtlShareUrl(String url) {
         return EXPERT_DTL_URL_RELEASE + url;
     }
 
-    private static final String EXPERT_DTL_URL_DEBUG = "http://preview.sample.example/static/think_detail.html?id=";
-    private static final String EXPERT_DTL_URL_RELEASE = "https://api.sample.example/static/think_detail.html?id=";
+    private static final String EXPERT_DTL_URL_DEBUG = host("http://preview.sample.example/static/think_detail.html?id=");
+    private static final String EXPERT_DTL_URL_RELEASE = host("https://api.sample.example/static/think_detail.html?id=");
 
     public static String getCourseDtlShareUrl(String url) {
         return COURSE_DTL_URL_RELEASE + url;
     }
 
-    private static final String COURSE_DTL_URL_DEBUG = "http://preview.sample.example/static/course.html?id=";
-    private static final String COURSE_DTL_URL_RELEASE = "https://api.sample.example/static/course.html?id=";
+    private static final String COURSE_DTL_URL_DEBUG = host("http://preview.sample.example/static/course.html?id=");
+    private static final String COURSE_DTL_URL_RELEASE = host("https://api.sample.example/static/course.html?id=");
 
     /**
      * The argument becomes the token query value as given, with no encoding.
@@ -223,36 +239,36 @@ public class URLConstant {
         return MY_COMPANY_RELEASE + url;
     }
 
-    private static final String MY_COMPANY_DEBUG = "http://preview.sample.example/static/appForm.html?token=";
-    private static final String MY_COMPANY_RELEASE = "https://api.sample.example/static/appForm.html?token=";
+    private static final String MY_COMPANY_DEBUG = host("http://preview.sample.example/static/appForm.html?token=");
+    private static final String MY_COMPANY_RELEASE = host("https://api.sample.example/static/appForm.html?token=");
 
     public static String getFarmDtlShareUrl(String url) {
         return FARM_DTL_URL_RELEASE + url;
     }
 
-    private static final String FARM_DTL_URL_DEBUG = "http://preview.sample.example/static/baseDetail.html?id=";
-    private static final String FARM_DTL_URL_RELEASE = "https://api.sample.example/static/baseDetail.html?id=";
+    private static final String FARM_DTL_URL_DEBUG = host("http://preview.sample.example/static/baseDetail.html?id=");
+    private static final String FARM_DTL_URL_RELEASE = host("https://api.sample.example/static/baseDetail.html?id=");
 
     public static String getInviteShareUrl(String url) {
         return INVITE_URL_RELEASE + url;
     }
 
-    private static final String INVITE_URL_DEBUG = "http://preview.sample.example/static/invite.html?userId=";
-    private static final String INVITE_URL_RELEASE = "https://api.sample.example/static/invite.html?userId=";
+    private static final String INVITE_URL_DEBUG = host("http://preview.sample.example/static/invite.html?userId=");
+    private static final String INVITE_URL_RELEASE = host("https://api.sample.example/static/invite.html?userId=");
 
     public static String getBrandInfoShareUrl(String url) {
         return BRAND_INFO_URL_RELEASE + url;
     }
 
-    private static final String BRAND_INFO_URL_DEBUG = "http://preview.sample.example/static/zhunruDetail.html?id=";
-    private static final String BRAND_INFO_URL_RELEASE = "https://api.sample.example/static/zhunruDetail.html?id=";
+    private static final String BRAND_INFO_URL_DEBUG = host("http://preview.sample.example/static/zhunruDetail.html?id=");
+    private static final String BRAND_INFO_URL_RELEASE = host("https://api.sample.example/static/zhunruDetail.html?id=");
 
     public static String getCirclesShareUrl(String url) {
         return CIRCLES_DTL_URL_RELEASE + url;
     }
 
-    private static final String CIRCLES_DTL_URL_DEBUG = "http://preview.sample.example/static/trendsDetail.html?id=";
-    private static final String CIRCLES_DTL_URL_RELEASE = "https://api.sample.example/static/trendsDetail.html?id=";
+    private static final String CIRCLES_DTL_URL_DEBUG = host("http://preview.sample.example/static/trendsDetail.html?id=");
+    private static final String CIRCLES_DTL_URL_RELEASE = host("https://api.sample.example/static/trendsDetail.html?id=");
 
     /**
      * This returns a fixed release address that takes no parameters.
@@ -261,22 +277,22 @@ public class URLConstant {
         return BRAND_QUESTION_URL_RELEASE;
     }
 
-    private static final String BRAND_QUESTION_URL_DEBUG = "http://preview.sample.example/static/commonBrandHelp.html";
-    private static final String BRAND_QUESTION_URL_RELEASE = "https://api.sample.example/static/commonBrandHelp.html";
+    private static final String BRAND_QUESTION_URL_DEBUG = host("http://preview.sample.example/static/commonBrandHelp.html");
+    private static final String BRAND_QUESTION_URL_RELEASE = host("https://api.sample.example/static/commonBrandHelp.html");
 
     public static String getExpertListShareUrl() {
         return EXPERT_LIST_URL_RELEASE;
     }
 
-    private static final String EXPERT_LIST_URL_DEBUG = "http://preview.sample.example/static/think.html";
-    private static final String EXPERT_LIST_URL_RELEASE = "https://api.sample.example/static/think.html";
+    private static final String EXPERT_LIST_URL_DEBUG = host("http://preview.sample.example/static/think.html");
+    private static final String EXPERT_LIST_URL_RELEASE = host("https://api.sample.example/static/think.html");
 
     public static String getFarmListShareUrl() {
         return FARM_LIST_URL_RELEASE;
     }
 
-    private static final String FARM_LIST_URL_DEBUG = "http://preview.sample.example/static/base.html";
-    private static final String FARM_LIST_URL_RELEASE = "https://api.sample.example/static/base.html";
+    private static final String FARM_LIST_URL_DEBUG = host("http://preview.sample.example/static/base.html");
+    private static final String FARM_LIST_URL_RELEASE = host("https://api.sample.example/static/base.html");
 
     /**
      * This returns only the prefix, ending in "id="; the caller must append the id.
@@ -285,8 +301,8 @@ public class URLConstant {
         return SHARE_URL_RELEASE;
     }
 
-    private static final String SHARE_URL_DEBUG = "http://preview.sample.example/static/server_detail.html?id=";
-    private static final String SHARE_URL_RELEASE = "https://api.sample.example/static/server_detail.html?id=";
+    private static final String SHARE_URL_DEBUG = host("http://preview.sample.example/static/server_detail.html?id=");
+    private static final String SHARE_URL_RELEASE = host("https://api.sample.example/static/server_detail.html?id=");
     private static final String SHARE_URL_MINI = "pages/ServerDetail/ServerDetail?id=";
 
     /**
@@ -305,8 +321,8 @@ public class URLConstant {
         return SHOP_URL_RELEASE;
     }
 
-    private static final String SHOP_URL_DEBUG = "http://preview.sample.example/static/shop_detail.html?id=";
-    private static final String SHOP_URL_RELEASE = "https://api.sample.example/static/shop_detail.html?id=";
+    private static final String SHOP_URL_DEBUG = host("http://preview.sample.example/static/shop_detail.html?id=");
+    private static final String SHOP_URL_RELEASE = host("https://api.sample.example/static/shop_detail.html?id=");
     private static final String SHOP_URL_MINI = "pages/ShopDetail/ShopDetail?id=";
 
     /**
@@ -320,6 +336,6 @@ public class URLConstant {
         return WORK_LIST_URL_RELEASE;
     }
 
-    private static final String WORK_LIST_URL_DEBUG = "http://preview.sample.example/static/recruit.html";
-    private static final String WORK_LIST_URL_RELEASE = "https://api.sample.example/static/recruit.html";
+    private static final String WORK_LIST_URL_DEBUG = host("http://preview.sample.example/static/recruit.html");
+    private static final String WORK_LIST_URL_RELEASE = host("https://api.sample.example/static/recruit.html");
 }

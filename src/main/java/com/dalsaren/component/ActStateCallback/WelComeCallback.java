@@ -14,7 +14,6 @@ import com.dalsaren.R;
 import com.dalsaren.component.gilde.GlideUtils;
 import com.dalsaren.module.home.main.bean.InitEntity;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.dalsaren.netapi.URLConstant;
@@ -68,7 +67,7 @@ public class WelComeCallback extends Callback {
     }
 
     private void init(){
-        NetTask.SharedInstance().create(HttpApi.Init.class).getString().enqueue(new HttpCallback.Callback<InitEntity, TaskBean>(InitEntity.class) {
+        NetTask.SharedInstance().create(HttpApi.Init.class).getString().enqueue(new com.dalsaren.netapi.HttpCallback.Callback<InitEntity, TaskBean>(InitEntity.class) {
             @Override
             protected void onSuccess(InitEntity response) {
                 // Caches the init response under "init_entity" before the start image loads.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalsaren.module.common.information.bean.ArticleEntity;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
+import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.dalsaren.wxapi.WXShareDialog;
@@ -144,7 +144,7 @@ class ArticleMgr {
 
     private void getArticle(String id) {
         if (!TextUtils.isEmpty(id)) {
-            NetTask.SharedInstance().create(HttpApi.Article.class).getH5Dtl(id).enqueue(new HttpCallback.Callback<ArticleEntity, TaskBean>(ArticleEntity.class) {
+            NetTask.SharedInstance().create(HttpApi.Article.class).getH5Dtl(id).enqueue(new Callback<ArticleEntity, TaskBean>(ArticleEntity.class) {
                 @Override
                 protected void onSuccess(ArticleEntity data) {
                     // Both onSuccess and onFail set isGetData, so the share dialog still opens
@@ -176,7 +176,7 @@ class ArticleMgr {
 
     private void getNewBreed(String id) {
         if (!TextUtils.isEmpty(id)) {
-            NetTask.SharedInstance().create(HttpApi.NewBreed.class).getH5Dtl(id).enqueue(new HttpCallback.Callback<ArticleEntity, TaskBean>(ArticleEntity.class) {
+            NetTask.SharedInstance().create(HttpApi.NewBreed.class).getH5Dtl(id).enqueue(new Callback<ArticleEntity, TaskBean>(ArticleEntity.class) {
                 @Override
                 protected void onSuccess(ArticleEntity data) {
                     if (data.getId() != null) {

@@ -25,7 +25,6 @@ import com.dalsaren.module.order.bean.refund.RefundApplyOptAnalysis;
 import com.dalsaren.module.order.dialog.EvaluateOkDialog;
 import com.dalsaren.module.order.view.OrderCardView;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.lannelor.fmh.util.activity.AbToastUtil;
@@ -214,7 +213,7 @@ public class OrderEvaluateAct extends BaseActivity implements View.OnClickListen
      */
     private void doTask(Long orderItemId){
         NetTask.SharedInstance().create(HttpApi.Evaluation.class).getCmtInfo(orderItemId)
-                .enqueue(new HttpCallback.Callback<TOEvaluateEntity,TaskBean>(TOEvaluateEntity.class) {
+                .enqueue(new com.dalsaren.netapi.HttpCallback.Callback<TOEvaluateEntity,TaskBean>(TOEvaluateEntity.class) {
                     @Override
                     protected void onSuccess(TOEvaluateEntity bean) {
                         dismissLoading();
@@ -238,7 +237,7 @@ public class OrderEvaluateAct extends BaseActivity implements View.OnClickListen
      */
     private void doBntTask(Long orderItemId, EvaluateForm evaluateForm){
         NetTask.SharedInstance().create(HttpApi.Evaluation.class).orderEvaluateCommit(orderItemId,evaluateForm)
-                .enqueue(new HttpCallback.Callback<String,TaskBean>(String.class) {
+                .enqueue(new com.dalsaren.netapi.HttpCallback.Callback<String,TaskBean>(String.class) {
                     @Override
                     protected void onSuccess(String bean) {
                         //弹窗

@@ -23,7 +23,7 @@ import com.dalsaren.module.home.goods.bean.server.ServerCategoryEntity;
 import com.dalsaren.module.home.goods.bean.server.SvrDtlEntity;
 import com.dalsaren.module.home.goods.dialog.ServerListSortDlg;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
+import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.barryzhang.temptyview.TViewUtil;
@@ -225,7 +225,7 @@ public class ServerCategoryAct extends BaseActivity implements BaseQuickAdapter.
         // Requests 10 items per page for the current category and sort. The page number starts at
         // 1.
         NetTask.SharedInstance().create(HttpApi.Server.class).getList(pageTemp, 10, null, categoryId, "", serverSortInt)
-                .enqueue(new HttpCallback.Callback<List<SvrDtlEntity>, TaskBean>(SvrDtlEntity.class) {
+                .enqueue(new Callback<List<SvrDtlEntity>, TaskBean>(SvrDtlEntity.class) {
                     @Override
                     protected void onSuccess(List<SvrDtlEntity> o) {
                         // The list stays empty only when the first page is empty. An empty later

@@ -33,7 +33,6 @@ import com.dalsaren.module.home.my.activity.MyFrag;
 import com.dalsaren.module.home.my.bean.CityEntity;
 import com.dalsaren.module.work.activity.WorkFrag;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.dalsaren.utils.Guide.GuideUtil;
@@ -285,7 +284,7 @@ public class HomeAct extends BaseActivity {
                 if (HomeActHelper.userInfoEntity.isLogin()) {
                     NetTask.SharedInstance().create(HttpApi.Init.class)
                             .putMapInfo(aMapLocation.getCity())
-                            .enqueue(new HttpCallback.Callback<String, TaskBean>(String.class) {
+                            .enqueue(new com.dalsaren.netapi.HttpCallback.Callback<String, TaskBean>(String.class) {
                                 @Override
                                 protected void onSuccess(String s) {
                                     Log.i(getClass().getSimpleName(), "首页地理信息上传成功");
@@ -305,7 +304,7 @@ public class HomeAct extends BaseActivity {
         // addTask is matched by one taskFinish on the response path and one on the failure path.
         // Both calls must stay in place for the helper's count to balance.
         homeManager.addTask();
-        NetTask.simpleRetrofit("http://cdn.example/")
+        NetTask.simpleRetrofit(com.dalsaren.netapi.URLConstant.host("http://cdn.example/"))
                 .create(HttpApi.Other.class)
                 .cityList()
                 .enqueue(new Callback<String>() {
@@ -335,7 +334,7 @@ public class HomeAct extends BaseActivity {
      */
     public static void getQiniuToken() {
         NetTask.SharedInstance().create(HttpApi.Other.class).qiniuToken()
-                .enqueue(new HttpCallback.Callback<String, TaskBean>(String.class) {
+                .enqueue(new com.dalsaren.netapi.HttpCallback.Callback<String, TaskBean>(String.class) {
                     @Override
                     protected void onSuccess(String s) {
                         AppData.QiNiuToken = s;

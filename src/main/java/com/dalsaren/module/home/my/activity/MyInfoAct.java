@@ -389,6 +389,7 @@ public class MyInfoAct extends BaseActivity implements OnAddressSelectedListener
 	@Override
 	public void onAddressSelected(Province province, City city, County county, Street street) {
 		//dlg调用方法，回调地址选择
+		userInfoEntity.setProvinceId(province.id);
 		userInfoEntity.setCityId(city.id);
 		cityTv.setText(String.format("%s、%s",province.name, city.name));
 		addrDialog.dismiss();

@@ -27,7 +27,7 @@ import com.dalsaren.module.common.other.bean.ImageBean;
 import com.dalsaren.module.home.my.bean.SuggestAnalysis;
 import com.dalsaren.module.order.adapter.OrderImageAdapter;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
+import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -176,7 +176,7 @@ public class SuggestAct extends BaseActivity {
      * 提交意见反馈
      */
     private void update() {
-        NetTask.SharedInstance().create(HttpApi.Other.class).suggest(analysis).enqueue(new HttpCallback.Callback<String, TaskBean>(String.class) {
+        NetTask.SharedInstance().create(HttpApi.Other.class).suggest(analysis).enqueue(new Callback<String, TaskBean>(String.class) {
             @Override
             protected void onSuccess(String result) {
                 AbToastUtil.showToast(context, "提交成功，谢谢您的反馈");

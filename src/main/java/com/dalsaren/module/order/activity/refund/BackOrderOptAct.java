@@ -32,7 +32,6 @@ import com.dalsaren.module.order.bean.refund.RefundApplyOptAnalysis;
 import com.dalsaren.module.order.dialog.RefundApplyHintDialog;
 import com.dalsaren.module.order.view.OrderCardView;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
 import com.dalsaren.netapi.URLConstant;
@@ -519,7 +518,7 @@ public class BackOrderOptAct extends BaseActivity {
                     return;
                 }
 
-                NetTask.SharedInstance().create(HttpApi.Refund.class).apply(analysis).enqueue(new HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
+                NetTask.SharedInstance().create(HttpApi.Refund.class).apply(analysis).enqueue(new com.dalsaren.netapi.HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
                     @Override
                     protected void onSuccess(Integer bean) {
                         dismissLoading();
@@ -543,7 +542,7 @@ public class BackOrderOptAct extends BaseActivity {
                     return;
                 }
                 //修改退款开始
-                NetTask.SharedInstance().create(HttpApi.Refund.class).update(analysis.getRefundId(), analysis).enqueue(new HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
+                NetTask.SharedInstance().create(HttpApi.Refund.class).update(analysis.getRefundId(), analysis).enqueue(new com.dalsaren.netapi.HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
                     @Override
                     protected void onSuccess(Integer bean) {
                         EventBus.getDefault().postSticky(new Event.OrderStateChangeEvent().new Refund());
@@ -568,7 +567,7 @@ public class BackOrderOptAct extends BaseActivity {
                 }
 
                 //申请平台介入
-                NetTask.SharedInstance().create(HttpApi.Refund.class).applyPlatform(analysis.getRefundId(), analysis).enqueue(new HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
+                NetTask.SharedInstance().create(HttpApi.Refund.class).applyPlatform(analysis.getRefundId(), analysis).enqueue(new com.dalsaren.netapi.HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
                     @Override
                     protected void onSuccess(Integer bean) {
 

@@ -342,7 +342,7 @@ public class SampleUpdateAct extends BaseActivity {
             // Sends the opinion together with the image keys from the last fully successful
             // upload.
             NetTask.SharedInstance().create(HttpApi.Order.class).sampleUpate(orderListEntity.getId(),analysis)
-                    .enqueue(new Callback<Integer, TaskBean>(Integer.class) {
+                    .enqueue(new com.dalsaren.netapi.HttpCallback.Callback<Integer, TaskBean>(Integer.class) {
                         @Override
                         protected void onSuccess(Integer data) {
                             dismissLoading();

@@ -281,7 +281,7 @@ public class ResumeDtlAct extends BaseActivity {
     }
 
     private void getDtlEntity() {
-        Observable<ResumeDtlEntity> call;
+        Observable<TaskBean> call;
         // resumeId is unboxed for this comparison.
         if (resumeId == 0) {
             //获取当前登录人简历详情

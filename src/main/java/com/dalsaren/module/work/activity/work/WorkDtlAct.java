@@ -210,7 +210,7 @@ public class WorkDtlAct extends BaseActivity {
                 // result, so the call is recorded even if permission is denied. All responses are
                 // ignored.
                 NetTask.SharedInstance().create(HttpApi.Work.class)
-                        .workTelPost(workDtlEntity.getId())
+                        .workTelPost(workDtlEntity.getId().longValue())
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ import com.dalsaren.module.home.goods.bean.server.SvrDtlEntity;
 import com.dalsaren.module.home.goods.bean.store.StoreDtlEntity;
 import com.dalsaren.module.home.main.HomeActHelper;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
+import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.HttpCallback.HttpObserver;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
@@ -398,7 +398,7 @@ public class ShopDtlAct extends BaseActivity {
      * Shared by collect and cancelCollect. The response body is not read; success only flips
      * isCollect and the button look.
      */
-    private HttpCallback.Callback<List<SvrDtlEntity>, TaskBean> callback = new HttpCallback.Callback<List<SvrDtlEntity>,TaskBean>(SvrDtlEntity.class) {
+    private Callback<List<SvrDtlEntity>, TaskBean> callback = new Callback<List<SvrDtlEntity>,TaskBean>(SvrDtlEntity.class) {
         @Override
         protected void onSuccess(List<SvrDtlEntity> data) {
             starBtn.setClickable(true);

@@ -16,7 +16,7 @@ import com.dalsaren.R;
 import com.dalsaren.module.base.activity.BaseActivity;
 import com.dalsaren.module.common.information.bean.AccountLoginEntity;
 import com.dalsaren.netapi.HttpApi;
-import com.dalsaren.netapi.HttpCallback;
+import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.HttpCallback.HttpObserver;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
@@ -149,7 +149,7 @@ public class BindPhoneAct extends BaseActivity {
      * 发送验证码
      */
     public void doSendCode(String tel) {
-        NetTask.SharedInstance().create(HttpApi.Account.class).getVCode(tel).enqueue(new HttpCallback.Callback<String, TaskBean>(String.class) {
+        NetTask.SharedInstance().create(HttpApi.Account.class).getVCode(tel).enqueue(new Callback<String, TaskBean>(String.class) {
             @Override
             protected void onSuccess(String data) {
                 phoneStr = telEt.getText().toString().trim();

@@ -1,0 +1,87 @@
+package com.dalsaren;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once on this machine with
+ * stubs/data/backend.json; the app's `dalsaren.server` setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = new BackendServer("stubs/data/backend.json").start(0);
+            System.setProperty("dalsaren.server", server.url());
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while network answers arrive; its clock
+     * moves 50 ms a turn, so delayed steps (timers, animations) come due too.
+     */
+    protected static void waitUntil(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what + " (last toast: " + lastToast() + ")");
+    }
+
+    /** The activity that the given one started, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        if (i == null || !i.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + i);
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.tencent.android.tpush;
+
+import java.io.Serializable;
+
+/** Stand-in for XG push's shown-notification result (com.tencent.android.tpush, served by no registry here). */
+public class XGPushShowedResult implements Serializable {
+    private final long msgId;
+    private final String title;
+    private final String content;
+    private final int notificationActionType;
+    private final String activity;
+
+    public XGPushShowedResult(long msgId, String title, String content, int notificationActionType, String activity) {
+        this.msgId = msgId;
+        this.title = title;
+        this.content = content;
+        this.notificationActionType = notificationActionType;
+        this.activity = activity;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getNotificationActionType() {
+        return notificationActionType;
+    }
+
+    public String getActivity() {
+        return activity;
+    }
+}

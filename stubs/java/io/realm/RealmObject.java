@@ -1,0 +1,5 @@
+package io.realm;
+
+/** Stand-in for Realm's RealmObject: the base class of the app's stored models (see Realm). */
+public abstract class RealmObject {
+}
