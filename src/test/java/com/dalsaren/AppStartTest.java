@@ -5,16 +5,13 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.dalsaren.module.home.main.activity.HomeAct;
-import com.dalsaren.module.home.main.activity.welcome.FirstEmptyAct;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The start: the launcher activity opens HomeAct, whose welcome page loads the start image from
@@ -24,10 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class AppStartTest extends AppTestBase {
     @Test
     public void startsAtHomeWithFourTabs() throws Exception {
-        FirstEmptyAct first = Robolectric.buildActivity(FirstEmptyAct.class).setup().get();
-        assertTrue(first.isFinishing());
-        HomeAct home = next(first, HomeAct.class);
-        waitUntil("the tab bar", () -> home.homeRadioLayout.getVisibility() == View.VISIBLE);
+        HomeAct home = startHome();
         assertEquals(4, home.fragments.length);
         View v = home.getWindow().getDecorView();
         System.out.println("screen texts: " + texts(v));

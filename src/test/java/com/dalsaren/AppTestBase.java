@@ -8,10 +8,26 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalsaren.module.home.main.HomeActHelper;
+import com.dalsaren.module.home.main.activity.HomeAct;
+import com.dalsaren.module.home.main.activity.welcome.FirstEmptyAct;
+import com.dalsaren.module.home.main.activity.welcome.LoginAct;
+import com.dalsaren.module.home.my.bean.UserInfoEntity;
+import com.lannelor.fmh.util.file.SharedPreferenceUtil;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +54,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test starts logged out: the app keeps its user in a static field. */
+    @Before
+    public void loggedOut() {
+        HomeActHelper.userInfoEntity = new UserInfoEntity();
+    }
+
     /**
      * Runs the main looper until the condition holds, while network answers arrive; its clock
      * moves 50 ms a turn, so delayed steps (timers, animations) come due too.
@@ -54,6 +76,34 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what + " (last toast: " + lastToast() + ")");
+    }
+
+    /** The launcher activity, then HomeAct with its four tabs once the welcome page is done. */
+    protected static HomeAct startHome() {
+        FirstEmptyAct first = Robolectric.buildActivity(FirstEmptyAct.class).setup().get();
+        HomeAct home = next(first, HomeAct.class);
+        waitUntil("the tab bar", () -> home.homeRadioLayout.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    /**
+     * Logs the phone in on the backend (asking a code, reading it where the backend keeps it, as
+     * the text message would bring it), stores the token as the app does and loads the user.
+     */
+    protected static void loginAs(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String api = server.url() + "client/api/";
+        http.newCall(new Request.Builder().url(api + "account/vcode?username=" + phone).build()).execute().close();
+        List<JSONObject> codes = server.store.where("vcode", "tel", phone);
+        String code = codes.get(codes.size() - 1).getString("code");
+        Request login = new Request.Builder().url(api + "account/login?username=" + phone + "&code=" + code)
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response r = http.newCall(login).execute()) {
+            String token = JSON.parseObject(r.body().string()).getJSONObject("data").getString("token");
+            SharedPreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "token_value", token);
+        }
+        LoginAct.getUserInfo(RuntimeEnvironment.getApplication(), true);
+        waitUntil("the user", () -> HomeActHelper.userInfoEntity.isLogin());
     }
 
     /** The activity that the given one started, created and resumed. */
