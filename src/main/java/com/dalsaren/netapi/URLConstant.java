@@ -17,7 +17,8 @@ public class URLConstant {
         if (SERVER == null) {
             return url;
         }
-        String path = url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
+        int slash = url.indexOf('/', url.indexOf("://") + 3);
+        String path = slash < 0 ? "" : url.substring(slash + 1);
         return (SERVER.endsWith("/") ? SERVER : SERVER + "/") + path;
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.dalsaren.global.AppConstants;
+import com.dalsaren.netapi.URLConstant;
 import com.dalsaren.module.common.other.bean.ImageBean;
 import com.pelvivel.thread.GeekThreadManager;
 import com.pelvivel.thread.ThreadPriority;
@@ -46,6 +47,7 @@ public class PushImgUtils {
                 .connectTimeout(10)           // 链接超时，单位秒
                 .responseTimeout(60)          // 服务器响应超时，单位秒
                 .zone(FixedZone.zone2)        // 设置区域
+                .urlConverter(URLConstant::host) // the dalsaren.server setting, when given
                 .build();
         uploadManager = new UploadManager(config);
         return uploadManager;
