@@ -7,6 +7,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * The backend stand-in's endpoints for starting the app and for accounts: init, the login code
@@ -37,11 +39,19 @@ class AccountApi {
             r.user().remove("token");
             return null;
         });
-        s.get("account", r -> info(r.user()));
+        s.get("account", r -> info(st, r.user()));
         s.put("account", r -> {
             JSONObject u = r.user(), b = r.body();
             for (String k : INFO) {
                 if (!k.equals("id") && !k.equals("tel") && b.containsKey(k)) u.put(k, b.get(k));
+            }
+            // The app sends the region's ids with the names it had: the names follow the ids.
+            for (JSONObject p : st.all("region")) {
+                if (!p.getString("id").equals(u.getString("provinceId"))) continue;
+                u.put("provinceName", p.get("name"));
+                for (JSONObject c : p.getJSONArray("children").toJavaList(JSONObject.class)) {
+                    if (c.getString("id").equals(u.getString("cityId"))) u.put("cityName", c.get("name"));
+                }
             }
             return null;
         });
@@ -112,10 +122,31 @@ class AccountApi {
         return res;
     }
 
-    static JSONObject info(JSONObject u) {
+    /**
+     * The account, with the my tab's hints (MyHintEntity) counted from the user's rows ("userId")
+     * of the other parts' tables: scales, unread messages, orders and refunds by status.
+     */
+    static JSONObject info(Store st, JSONObject u) {
         JSONObject o = new JSONObject();
         for (String k : INFO) o.put(k, u.get(k));
         o.put("login", true);
+        o.put("regionFillIn", u.get("cityId") != null);
+        List<JSONObject> scales = st.where("userScale", "userId", u.get("id"));
+        o.put("operatingScaleFillIn", !scales.isEmpty());
+        o.put("operating", scales.stream().map(x -> x.getString("name")).collect(Collectors.joining("、")));
+        o.put("informationCount", mine(st, "information", u, x -> !x.getBooleanValue("read")));
+        JSONObject cnt = new JSONObject();
+        cnt.put("unPaidOrderCnt", mine(st, "order", u, x -> x.getIntValue("status") == 0 || x.getIntValue("status") == 2));
+        cnt.put("waitAcceptOrderCnt", mine(st, "order", u, x -> x.getIntValue("status") == 1));
+        cnt.put("doingOrderCnt", mine(st, "order", u, x -> x.getIntValue("status") == 3));
+        cnt.put("waitConfirmOrderCnt", mine(st, "order", u, x -> x.getIntValue("status") == 4));
+        cnt.put("waitCommentOrderCnt", mine(st, "order", u, x -> x.getIntValue("status") == 5 && !x.getBooleanValue("commented")));
+        cnt.put("waitHandleRefundCnt", mine(st, "refund", u, x -> x.getIntValue("status") >= 1 && x.getIntValue("status") <= 3));
+        o.put("orderStatusCount", cnt);
         return o;
+    }
+
+    static long mine(Store st, String table, JSONObject u, Predicate<JSONObject> p) {
+        return st.where(table, "userId", u.get("id")).stream().filter(p).count();
     }
 }

@@ -16,6 +16,9 @@ import com.dalsaren.module.home.main.activity.welcome.FirstEmptyAct;
 import com.dalsaren.module.home.main.activity.welcome.LoginAct;
 import com.dalsaren.module.home.my.bean.UserInfoEntity;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
+import com.lannelor.fmh.util.view.LimitFastClick;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +58,20 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test starts logged out: the app keeps its user in a static field. */
+    /**
+     * Each test starts logged out (the app keeps its user in a static field) and with taps let
+     * through: the app's fast-click guard and ButterKnife's debounce keep static state, and the
+     * looper clock starts again with each test.
+     */
     @Before
-    public void loggedOut() {
+    public void freshState() throws Exception {
         HomeActHelper.userInfoEntity = new UserInfoEntity();
+        Field last = LimitFastClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

@@ -116,7 +116,10 @@ public class LoginAct extends BaseActivity {
                 break;
             case R.id.login_wx:
                 // The code comes back from WXEntryActivity as Event.Login.OAuth.
-                WXUtils.WXOAuthLogin();
+                if (WXUtils.getApi(context).isWXAppInstalled())
+                    WXUtils.WXOAuthLogin();
+                else
+                    AbToastUtil.showToast(context, "请先安装微信客户端！");
                 break;
             case R.id.login_agreement:
                 Intent intent = new Intent(context, WebviewAct.class);
