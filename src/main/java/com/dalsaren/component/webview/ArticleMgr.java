@@ -12,6 +12,7 @@ import com.dalsaren.netapi.HttpApi;
 import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.NetTask;
 import com.dalsaren.netapi.TaskBean;
+import com.dalsaren.netapi.URLConstant;
 import com.dalsaren.wxapi.WXShareDialog;
 import com.dalsaren.wxapi.WXUtils;
 import com.dalsaren.wxapi.WXshareAnalysis;
@@ -102,13 +103,13 @@ class ArticleMgr {
     private void shareArticleH5(String url) {
         // Checks the same four prefixes as isNonglueArticle, in order. An unmatched URL returns
         // without any request.
-        String start = "https://api.farm.example/static/article.html?";
+        String start = URLConstant.ARTICLE_RELEASE;
         if (!url.startsWith(start)) {
-            start = "http://preview.farm.example/static/article.html?";
+            start = URLConstant.ARTICLE_DEBUG;
             if (!url.startsWith(start)) {
-                start = "https://api.farm.example/static/newBreed.html?";
+                start = URLConstant.NEWBREED_RELEASE;
                 if (!url.startsWith(start)) {
-                    start = "http://preview.farm.example/static/newBreed.html?";
+                    start = URLConstant.NEWBREED_DEBUG;
                     if (!url.startsWith(start))
                         return;
                 }
@@ -135,10 +136,10 @@ class ArticleMgr {
     private boolean isNonglueArticle(String url) {
         if (TextUtils.isEmpty(url))
             return false;
-        return (url.startsWith("https://api.farm.example/static/article.html?") ||
-                url.startsWith("http://preview.farm.example/static/article.html?") ||
-                url.startsWith("https://api.farm.example/static/newBreed.html?") ||
-                url.startsWith("http://preview.farm.example/static/newBreed.html?"));
+        return (url.startsWith(URLConstant.ARTICLE_RELEASE) ||
+                url.startsWith(URLConstant.ARTICLE_DEBUG) ||
+                url.startsWith(URLConstant.NEWBREED_RELEASE) ||
+                url.startsWith(URLConstant.NEWBREED_DEBUG));
     }
 
 

@@ -15,6 +15,7 @@ import com.dalsaren.R;
 import com.dalsaren.component.webview.WebviewAct;
 import com.dalsaren.module.base.activity.BaseActivity;
 import com.dalsaren.module.home.main.bean.InitEntity;
+import com.dalsaren.netapi.URLConstant;
 import com.dalsaren.wxapi.WXUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.beta.Beta;
@@ -77,19 +78,19 @@ public class AboutMeAct extends BaseActivity {
                 intent = new Intent(context, WebviewAct.class);
                 // WebviewAct reads the page from "intent_content" and the toolbar title from
                 // "intent_title".
-                intent.putExtra("intent_content", "https://api.app.example/static/about_me.html");
+                intent.putExtra("intent_content", URLConstant.COMPANY_PROFILE);
                 intent.putExtra("intent_title", "公司简介");
                 startActivity(intent);
                 break;
             case R.id.about_me_layout_l_2:
                 intent = new Intent(context, WebviewAct.class);
-                intent.putExtra("intent_content", "https://api.app.example/static/register_argeement.html");
+                intent.putExtra("intent_content", URLConstant.MY_REGISTER);
                 intent.putExtra("intent_title", "用户协议");
                 startActivity(intent);
                 break;
             case R.id.about_me_layout_l_3:
                 intent = new Intent(context, WebviewAct.class);
-                intent.putExtra("intent_content", "https://api.app.example/static/trade_argeement.html");
+                intent.putExtra("intent_content", URLConstant.MY_TRADE);
                 intent.putExtra("intent_title", "免责协议");
                 startActivity(intent);
                 break;
