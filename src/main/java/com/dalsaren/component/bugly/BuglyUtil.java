@@ -2,6 +2,8 @@ package com.dalsaren.component.bugly;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -152,5 +154,8 @@ public class BuglyUtil {
         // The only place Beta.init is called here; with autoInit false in setup, the upgrade
         // module does not start without it.
         Beta.init(context, false);
+        // Stand-in for Bugly's upgrade server, which can't be had (the SDK's check never answers
+        // here): the start-up check that follows is answered "no new version".
+        new Handler(Looper.getMainLooper()).post(() -> Beta.upgradeStateListener.onUpgradeNoVersion(false));
     }
 }

@@ -43,16 +43,20 @@ public class Guide {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int[] target = new int[2];
         int[] origin = new int[2];
-        if (shouldCheckLocInWindow) {
-            builder.targetView.getLocationInWindow(target);
-            decor.getLocationInWindow(origin);
-        } else {
-            builder.targetView.getLocationOnScreen(target);
-            decor.getLocationOnScreen(origin);
+        // Without a target view (e.g. a list row not laid out yet) nothing is highlighted.
+        RectF rect = new RectF();
+        if (builder.targetView != null) {
+            if (shouldCheckLocInWindow) {
+                builder.targetView.getLocationInWindow(target);
+                decor.getLocationInWindow(origin);
+            } else {
+                builder.targetView.getLocationOnScreen(target);
+                decor.getLocationOnScreen(origin);
+            }
+            rect.set(target[0] - origin[0], target[1] - origin[1],
+                    target[0] - origin[0] + builder.targetView.getWidth(), target[1] - origin[1] + builder.targetView.getHeight());
+            rect.inset(-builder.highTargetPadding, -builder.highTargetPadding);
         }
-        RectF rect = new RectF(target[0] - origin[0], target[1] - origin[1],
-                target[0] - origin[0] + builder.targetView.getWidth(), target[1] - origin[1] + builder.targetView.getHeight());
-        rect.inset(-builder.highTargetPadding, -builder.highTargetPadding);
         maskView = new MaskView(activity, rect);
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (Component component : builder.components) {

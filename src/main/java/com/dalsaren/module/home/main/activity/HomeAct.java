@@ -261,6 +261,8 @@ public class HomeAct extends BaseActivity {
         // commitAllowingStateLoss does not throw if this runs after the state has been saved. In
         // that case the transaction may be lost on restore.
         transaction.show(fragments[0]).commitAllowingStateLoss();
+        // Added fragments all show; show(1) hides the other three and marks the first tab.
+        show(1);
         //EventBus 注册
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
