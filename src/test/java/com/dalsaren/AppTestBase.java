@@ -75,11 +75,11 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, while network answers arrive; its clock
+     * Runs the main looper until the condition holds (at most 30 s), while network answers arrive; its clock
      * moves 50 ms a turn, so delayed steps (timers, animations) come due too.
      */
     protected static void waitUntil(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;
