@@ -120,10 +120,16 @@ public abstract class AppTestBase {
         waitUntil("the user", () -> HomeActHelper.userInfoEntity.isLogin());
     }
 
-    /** The activity that the given one started, created and resumed. */
+    /**
+     * The activity that the given one started, created and resumed; starts without a component
+     * (the system's permission request at start) are passed over.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+        android.content.Intent i;
+        do {
+            i = Shadows.shadowOf(from).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
         if (i == null || !i.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + i);
         }

@@ -132,6 +132,7 @@ public class SearchActivity extends BaseActivity {
 
             }
         });
+        doTaskStore();
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SearchActivity extends BaseActivity {
         if (isAdd) {
             historyList.add(0, content);
             if (historyList.size() > 10) {
-                historyList = historyList.subList(0, 10);
+                historyList.subList(10, historyList.size()).clear();
             }
         }
         adapter.notifyDataSetChanged();
