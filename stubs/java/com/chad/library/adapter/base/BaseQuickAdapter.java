@@ -177,6 +177,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder == null ? null : holder.getView(viewId);
     }
 
+    /** The row's position, so lists that call setHasStableIds(true) never reuse another row's view as is. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
