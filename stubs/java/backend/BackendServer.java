@@ -62,12 +62,15 @@ public class BackendServer {
         public final Map<String, String> path = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public final String rawBody;
+        /** This server's address as the caller reached it, e.g. "http://127.0.0.1:8080/". */
+        public final String base;
         final String token;
 
-        Req(String method, String token, String rawBody) {
+        Req(String method, String token, String rawBody, String base) {
             this.method = method;
             this.token = token;
             this.rawBody = rawBody;
+            this.base = base;
         }
 
         public JSONObject body() {
@@ -193,7 +196,8 @@ public class BackendServer {
 
     private void answerApi(HttpExchange ex, String method, String path, byte[] in) throws IOException {
         String token = ex.getRequestHeaders().getFirst("x-auth-token");
-        Req r = new Req(method, token == null || token.isEmpty() ? null : token, new String(in, StandardCharsets.UTF_8));
+        Req r = new Req(method, token == null || token.isEmpty() ? null : token, new String(in, StandardCharsets.UTF_8),
+                "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
         parseQuery(ex.getRequestURI().getRawQuery(), r.query);
         String clean = path.endsWith("/") && !path.equals("store/") ? path.substring(0, path.length() - 1) : path;
         for (Route route : routes) {

@@ -22,7 +22,7 @@ class HomeApi {
             o.put("stores", rows(home, "stores", id -> st.need("store", id)));
             o.put("excellentExamples", rows(home, "excellentExamples", id -> InfoApi.example(st, st.need("example", id))));
             o.put("tradeNewsVO", rows(home, "tradeNewsVO", id -> InfoApi.deal(st, st.need("trade", id))));
-            o.put("article", InfoApi.h5(st.need("article", home.get("article")), "article"));
+            o.put("article", InfoApi.h5(r, st.need("article", home.get("article")), "article"));
             return o;
         });
     }

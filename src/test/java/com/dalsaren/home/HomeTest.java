@@ -146,14 +146,15 @@ public class HomeTest extends AppTestBase {
         assertOpened(route(home, "thinkTankCourse?type=0&id=3"), CourseVideoDtlAct.class);
         i = route(home, "thinkTankCourse?type=1&id=3");
         assertOpened(i, CourseArticleDtlAct.class);
-        assertEquals(3, i.getIntExtra("id", 0));
+        assertEquals(3L, i.getLongExtra("id", 0));
         i = route(home, "startWorkingDtl?id=4");
         assertOpened(i, WorkDtlAct.class);
         assertEquals(4, i.getIntExtra("id", 0));
         assertEquals(1, i.getIntExtra("intent_type", 0));
-        assertEquals(34.75, i.getDoubleExtra("intent_lat", 0), 0);
-        assertEquals(113.62, i.getDoubleExtra("intent_lng", 0), 0);
+        assertEquals("34.75", i.getStringExtra("intent_lat"));
+        assertEquals("113.62", i.getStringExtra("intent_lng"));
         assertEquals(6L, route(home, "baseDtl?id=6").getLongExtra("id", 0));
+        assertEquals(5L, route(home, "recruitDtl?id=5").getLongExtra("id", 0));
 
         // Service lists: -1 the full list, 0 the category tab, else that category's screen.
         assertOpened(route(home, "servingList?categoryId=-1"), ServerListAct.class);

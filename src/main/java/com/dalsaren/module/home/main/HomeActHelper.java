@@ -302,7 +302,7 @@ public class HomeActHelper {
                 } else if (type == 1) {
                     intent.setClass(context, CourseArticleDtlAct.class);
                 }
-                intent.putExtra("id", Integer.parseInt(params.get("id")));
+                intent.putExtra("id", Long.parseLong(params.get("id")));
                 context.startActivity(intent);
                 break;
             case "exampleList":
@@ -328,8 +328,8 @@ public class HomeActHelper {
                 intent.putExtra("id", Integer.parseInt(params.get("id")));
                 intent.putExtra("intent_type", 1);
                 if (location != null) {
-                    intent.putExtra("intent_lat", location.getLatitude());
-                    intent.putExtra("intent_lng", location.getLongitude());
+                    intent.putExtra("intent_lat", String.valueOf(location.getLatitude()));
+                    intent.putExtra("intent_lng", String.valueOf(location.getLongitude()));
                 }
                 context.startActivity(intent);
                 break;
@@ -338,7 +338,7 @@ public class HomeActHelper {
                     return;
                 }
                 intent = new Intent(context, ResumeDtlAct.class);
-                intent.putExtra("id", Integer.parseInt(params.get("id")));
+                intent.putExtra("id", Long.parseLong(params.get("id")));
                 context.startActivity(intent);
                 break;
             case "baseList":

@@ -134,7 +134,9 @@ public class BrandMgrAct extends BaseActivity implements BaseQuickAdapter.Reques
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(Event.Brand.MgrCommit event) {
         // This handler is sticky, so a commit posted before this screen registered is still
-        // delivered on registration. The sticky event is left in place here.
+        // delivered on registration. The event is removed, or the next detail screen opened
+        // from this list would receive it and close at once.
+        EventBus.getDefault().removeStickyEvent(event);
         refresh();
     }
 
