@@ -308,6 +308,8 @@ public class BackendServer {
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " " + status);
         ex.getResponseHeaders().set("Content-Type", type);
+        // Each answer closes its connection, so no client keeps one that this server may drop.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(body);

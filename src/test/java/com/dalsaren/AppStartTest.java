@@ -9,6 +9,7 @@ import com.dalsaren.module.home.main.activity.HomeAct;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ public class AppStartTest extends AppTestBase {
         System.out.println("screen texts: " + texts(v));
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
+        new File("target").mkdirs();
         try (FileOutputStream o = new FileOutputStream("target/start.png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }

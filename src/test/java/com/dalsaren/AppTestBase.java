@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -15,16 +16,20 @@ import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.home.main.activity.welcome.FirstEmptyAct;
 import com.dalsaren.module.home.main.activity.welcome.LoginAct;
 import com.dalsaren.module.home.my.bean.UserInfoEntity;
+import com.lannelor.fmh.util.activity.ActivityManagerUtil;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
 import com.lannelor.fmh.util.view.LimitFastClick;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -72,6 +77,23 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * The app keeps its open screens (ActivityManagerUtil, EventBus) in static state that outlives a
+     * test: each test closes them, removes their windows so that late network and image answers
+     * can't lay them out after the test, and drops the sticky events it left.
+     */
+    @After
+    public void closeScreens() {
+        ActivityManagerUtil screens = ActivityManagerUtil.sharedInstance();
+        for (Activity a; (a = screens.currentActivity()) != null; ) {
+            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+            screens.finishActivity(a);
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /**

@@ -50,7 +50,6 @@ import com.lannelor.fmh.util.activity.ActivityManagerUtil;
 import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,20 +72,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeTest extends AppTestBase {
     private static final String[] HOME_GUIDES = {"server", "expert", "standard", "farm"};
-
-    /**
-     * Screens of earlier tests stay open and on EventBus in this process; take them off, so that
-     * links, the back key and the current screen are this test's own.
-     */
-    @Before
-    public void closeEarlierScreens() {
-        ActivityManagerUtil screens = ActivityManagerUtil.sharedInstance();
-        for (Activity a; (a = screens.currentActivity()) != null; ) {
-            if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
-            screens.finishActivity(a);
-        }
-        EventBus.getDefault().removeStickyEvent(Event.BrowseIntnet.class);
-    }
 
     @Test
     public void startShowsOneTabAtATimeAndBackTwiceExits() {

@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannelor.fmh.util.activity.ActivityManagerUtil;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,12 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  * tab against the backend stand-in.
  */
 public class InfoTest extends AppTestBase {
-    /** The app's stack of open activities, which the router reads, outlives a test. */
-    @After
-    public void closeActivities() {
-        ActivityManagerUtil.sharedInstance().exit(RuntimeEnvironment.getApplication(), false);
-    }
-
     @Test
     public void articlesListByTypeAndOpenInTheWebView() throws Exception {
         HomeAct home = home();
