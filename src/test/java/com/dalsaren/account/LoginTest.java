@@ -56,7 +56,7 @@ public class LoginTest extends AppTestBase {
     static void sendAndTypeCode(Activity a, int sendId, int codeId, String tel) {
         int before = server.store.where("vcode", "tel", tel).size();
         click(a.findViewById(sendId));
-        waitUntil("the code", () -> server.store.where("vcode", "tel", tel).size() > before);
+        waitUntil("the code", () -> server.store.where("vcode", "tel", tel).size() > before && "验证码发送成功！".equals(lastToast()));
         List<JSONObject> codes = server.store.where("vcode", "tel", tel);
         type(a, codeId, codes.get(codes.size() - 1).getString("code"));
     }
