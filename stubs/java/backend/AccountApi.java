@@ -22,7 +22,12 @@ class AccountApi {
 
     static void register(BackendServer s) {
         Store st = s.store;
-        s.get("init", r -> st.obj("init"));
+        s.get("init", r -> {
+            // The share page's QR code is shown from a full address, on this server.
+            JSONObject o = (JSONObject) st.obj("init").clone();
+            o.put("shareQrcodeUrl", r.base + o.getString("shareQrcodeUrl"));
+            return o;
+        });
         s.put("init", r -> {
             JSONObject u = r.userOrNull();
             if (u != null) u.put("locationCity", r.q("cityName"));
