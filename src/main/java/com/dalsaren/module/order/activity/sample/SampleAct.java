@@ -307,7 +307,7 @@ public class SampleAct extends BaseActivity {
                         // line expects getOrderManuscriptUpdate() to be non-null.
                         showBtn.setVisibility(orderListEntity.getOrderManuscriptUpdate().getId() != null ? View.VISIBLE : View.GONE);
 
-                        adapter.notifyDataSetChanged();
+                        adapter.setNewData(orderListEntity.getOrderManuscripts());
                     }
 
                     @Override

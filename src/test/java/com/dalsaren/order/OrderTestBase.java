@@ -1,0 +1,174 @@
+package com.dalsaren.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsaren.AppTestBase;
+import com.dalsaren.R;
+import com.dalsaren.module.home.main.activity.HomeAct;
+import com.dalsaren.module.order.activity.OrderDetailAct;
+import com.lannelor.fmh.util.file.SharedPreferenceUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Taps, screens asked for a result, the gallery, the backend as the logged-in account, and reading the order lists. */
+abstract class OrderTestBase extends AppTestBase {
+
+    /** The home screen, its start-up permission request passed over. */
+    static HomeAct home() {
+        HomeAct home = startHome();
+        idle(600);
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // the app's start asks for permissions
+        }
+        return home;
+    }
+
+    /** The my tab's entry opens its screen. */
+    static <T extends Activity> T fromMyTab(HomeAct home, int entry, Class<T> type) {
+        home.show(3);
+        click(home.fragments[2].getView().findViewById(entry));
+        return next(home, type);
+    }
+
+    /** A call to the backend as the logged-in account. */
+    static JSONObject api(String method, String path, Object body) throws Exception {
+        Request.Builder b = new Request.Builder().url(server.url() + "client/api/" + path)
+                .header("x-auth-token", SharedPreferenceUtil.getValue(RuntimeEnvironment.getApplication(), "token_value"));
+        boolean none = body == null && (method.equals("GET") || method.equals("DELETE"));
+        b.method(method, none ? null : RequestBody.create(MediaType.parse("application/json"), body == null ? "" : JSON.toJSONString(body)));
+        try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return JSON.parseObject(r.body().string());
+        }
+    }
+
+    /** A new unpaid order of the logged-in account for this SKU. */
+    static long order(int skuId, int quantity) throws Exception {
+        return api("POST", "order", row("skuId", skuId, "quantity", quantity)).getLongValue("data");
+    }
+
+    static Dialog shownDialog() {
+        idle(0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    static void idle(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A tap after the app's 500 ms fast-click guard has passed. */
+    static void click(View v) {
+        idle(600);
+        assertTrue(v.performClick());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static JSONObject row(Object... kv) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    interface Work<T> {
+        void on(T screen) throws Exception;
+    }
+
+    /** Builds the screen the activity started for a result, works it and hands its result back. */
+    static <T extends Activity> void answer(Activity from, Class<T> type, Work<T> work) throws Exception {
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, asked.intent).setup().get();
+        work.on(screen);
+        assertTrue(screen.isFinishing());
+        Shadows.shadowOf(from).receiveResult(asked.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    /** Picks the first image of a gallery folder in the picker the activity started. */
+    static void pickImage(Activity from) throws Exception {
+        File dir = Files.createTempDirectory("gallery").toFile();
+        Files.copy(new File("stubs/data/img/banner.png").toPath(), new File(dir, "field.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("dalsaren.gallery", dir.getPath());
+        answer(from, PictureSelectorActivity.class, picker -> {
+            GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            assertTrue(find(picker.getWindow().getDecorView(), TextView.class, "完成").performClick());
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type, String textStart) {
+        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, textStart);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The rows the list shows, each as its texts. */
+    static List<List<String>> rows(RecyclerView rv, int count) {
+        waitUntil(count + " rows", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == count);
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) out.add(texts(card(rv, i)));
+        return out;
+    }
+
+    static View card(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(long user, int... statuses) {
+        int n = 0;
+        for (JSONObject o : server.store.where("order", "userId", user)) {
+            for (int s : statuses) n += o.getIntValue("status") == s && (s != 5 || !o.getBooleanValue("commented")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static OrderDetailAct detail(long id) {
+        OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class,
+                new Intent().setClassName("com.dalsaren", OrderDetailAct.class.getName()).putExtra("intent_content1", id)).setup().get();
+        waitUntil("the order", () -> text(detail, R.id.order_state).length() > 0);
+        return detail;
+    }
+}
