@@ -1,10 +1,17 @@
 package com.dalsaren;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -22,6 +29,10 @@ import com.lannelor.fmh.util.view.LimitFastClick;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.bingoogolapple.badgeview.BGABadgeTextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.OkHttpClient;
@@ -37,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -45,6 +58,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -175,5 +190,139 @@ public abstract class AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Runs the main looper with its clock moved on by ms. */
+    protected static void idle(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A tap once the app's 500 ms fast-click guard has passed; then 50 ms for what it posts (layouts, dialogs). */
+    protected static void tap(View v) {
+        idle(600);
+        assertTrue(v.performClick());
+        idle(50);
+    }
+
+    /** The home screen with the permission request of its start taken off the started list. */
+    protected static HomeAct home() {
+        HomeAct home = startHome();
+        idle(600);
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
+        return home;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A JSON object (a store row, a request body) of these keys and values. */
+    protected static JSONObject row(Object... kv) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    /** The data of the list's adapter (a BaseQuickAdapter). */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** The row at the adapter position, brought on screen first. */
+    protected static View item(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The views of the type under v, in layout order. */
+    protected static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) out.add(type.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        return out;
+    }
+
+    /** The first view of the type under v whose text starts so (any text when null); null if none. */
+    protected static <T extends View> T find(View v, Class<T> type, String textStart) {
+        for (T t : all(v, type)) if (textStart == null || ((TextView) t).getText().toString().startsWith(textStart)) return t;
+        return null;
+    }
+
+    /** The first TextView under v whose text is exactly this; null if none. */
+    protected static TextView find(View v, String text) {
+        for (TextView t : all(v, TextView.class)) if (text.contentEquals(t.getText())) return t;
+        return null;
+    }
+
+    /** The dialog shown last, once the looper has run. */
+    protected static Dialog dialog() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The views of the type in the dialog showing last. */
+    protected static <T extends View> List<T> inDialog(Class<T> type) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<T> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out = all(d.getWindow().getDecorView(), type);
+        }
+        return out;
+    }
+
+    /** Picks the entry once the list offers it. */
+    protected static void pick(AdapterView<?> list, String name) {
+        waitUntil(name, () -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The next Intent the activity started, which must be for this class. */
+    protected static Intent started(Activity a, Class<?> type) {
+        Intent i = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** The activity's fragment of the type; null if none. */
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The backend's account row of the phone. */
+    protected static JSONObject account(String tel) {
+        return server.store.first("account", "tel", tel);
+    }
+
+    /** How often the WeChat SDK refused a request: no WeChat app is installed here. */
+    protected static long refusals() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .filter(l -> l.msg.equals("sendReq failed for wechat app signature check failed")).count();
+    }
+
+    /** The badge's text; empty when it shows none. */
+    protected static String badge(BGABadgeTextView v) {
+        return v.isShowBadge() ? v.getBadgeViewHelper().getBadgeText() : "";
     }
 }

@@ -4,11 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.AppTestBase;
@@ -21,18 +16,14 @@ import com.dalsaren.module.home.my.activity.MyFrag;
 import com.dalsaren.wxapi.WXEntryActivity;
 import com.dalsaren.wxapi.WXUtils;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
-import com.lannelor.fmh.util.view.LimitFastClick;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,20 +33,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Logging in by phone and code, and by WeChat with a phone bound to a new WeChat user. */
 public class LoginTest extends AppTestBase {
-    /** A tap after the app's 500 ms fast-click guard has passed. */
-    static void click(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Asks for a code with the screen's button and types the one the backend sent. */
     static void sendAndTypeCode(Activity a, int sendId, int codeId, String tel) {
         int before = server.store.where("vcode", "tel", tel).size();
-        click(a.findViewById(sendId));
+        tap(a.findViewById(sendId));
         waitUntil("the code", () -> server.store.where("vcode", "tel", tel).size() > before && "验证码发送成功！".equals(lastToast()));
         List<JSONObject> codes = server.store.where("vcode", "tel", tel);
         type(a, codeId, codes.get(codes.size() - 1).getString("code"));
@@ -66,7 +47,7 @@ public class LoginTest extends AppTestBase {
         HomeAct home = startHome();
         home.show(3);
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
-        click(((MyFrag) home.fragments[2]).getView().findViewById(R.id.my_head_layout));
+        tap(((MyFrag) home.fragments[2]).getView().findViewById(R.id.my_head_layout));
         return next(home, LoginAct.class);
     }
 
@@ -91,10 +72,10 @@ public class LoginTest extends AppTestBase {
         LoginAct login = openLogin();
         type(login, R.id.login_phone, "13800000001");
         sendAndTypeCode(login, R.id.login_get_verify_btn, R.id.login_verify, "13800000001");
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         waitUntil("the user", () -> HomeActHelper.userInfoEntity.isLogin());
         assertTrue(login.isFinishing());
-        JSONObject account = server.store.first("account", "tel", "13800000001");
+        JSONObject account = account("13800000001");
         assertEquals(account.getString("token"), SharedPreferenceUtil.getValue(login, "token_value"));
         assertEquals("用户0001", HomeActHelper.userInfoEntity.getNickname());
         assertEquals(account.getInteger("id"), HomeActHelper.userInfoEntity.getId());
@@ -103,26 +84,26 @@ public class LoginTest extends AppTestBase {
     @Test
     public void refusesEmptyPhoneBadPhoneAndWrongCode() {
         LoginAct login = openLogin();
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("请填写手机号！", lastToast());
         type(login, R.id.login_phone, "1380000");
-        click(login.findViewById(R.id.login_get_verify_btn));
+        tap(login.findViewById(R.id.login_get_verify_btn));
         assertEquals("请填写正确的手机号！", lastToast());
         type(login, R.id.login_phone, "13800000002");
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("请输入验证码！", lastToast());
         sendAndTypeCode(login, R.id.login_get_verify_btn, R.id.login_verify, "13800000002");
         type(login, R.id.login_verify, "000000");
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         waitUntil("the refusal", () -> "登陆失败验证码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
-        assertNull(server.store.first("account", "tel", "13800000002"));
+        assertNull(account("13800000002"));
     }
 
     @Test
     public void logsInWithWeChatBindingAPhoneOnce() {
         LoginAct login = openLogin();
-        click(login.findViewById(R.id.login_wx));
+        tap(login.findViewById(R.id.login_wx));
         assertEquals("请先安装微信客户端！", lastToast());
 
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wxcode1")).setup();
@@ -131,14 +112,14 @@ public class LoginTest extends AppTestBase {
         type(bind, R.id.bind_phone_phone, "13800000003");
         sendAndTypeCode(bind, R.id.bind_phone_get_verify_btn, R.id.bind_phone_verify, "13800000003");
         type(bind, R.id.bind_phone_phone, "13800000004");
-        click(bind.findViewById(R.id.bind_phone_login_btn));
+        tap(bind.findViewById(R.id.bind_phone_login_btn));
         assertEquals("请先点击发送验证码！", lastToast());
         type(bind, R.id.bind_phone_phone, "13800000003");
-        click(bind.findViewById(R.id.bind_phone_login_btn));
+        tap(bind.findViewById(R.id.bind_phone_login_btn));
         waitUntil("the user", () -> HomeActHelper.userInfoEntity.isLogin());
         assertTrue(bind.isFinishing());
         assertTrue(login.isFinishing());
-        JSONObject account = server.store.first("account", "tel", "13800000003");
+        JSONObject account = account("13800000003");
         assertEquals(account.getString("token"), SharedPreferenceUtil.getValue(login, "token_value"));
 
         // The same WeChat user again: bound now, so logged straight in.

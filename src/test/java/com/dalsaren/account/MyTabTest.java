@@ -5,16 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -54,7 +49,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dalsaren.account.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,22 +72,12 @@ public class MyTabTest extends AppTestBase {
     /** The intent the tap on the entry starts (earlier starts are passed over). */
     private Intent opens(int id) {
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
-        click(view(id));
+        tap(view(id));
         return Shadows.shadowOf(home).getNextStartedActivity();
     }
 
     private void assertOpens(Class<? extends Activity> screen, int id) {
         assertEquals(screen.getName(), opens(id).getComponent().getClassName());
-    }
-
-    private static String badge(BGABadgeTextView v) {
-        return v.isShowBadge() ? v.getBadgeViewHelper().getBadgeText() : "";
-    }
-
-    private static JSONObject row(Object... kv) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
     }
 
     @Test
@@ -140,7 +124,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void hintsCountTheUsersOwnOrdersRefundsMessagesAndScales() throws Exception {
         loginAs("13800000012");
-        JSONObject me = server.store.first("account", "tel", "13800000012");
+        JSONObject me = account("13800000012");
         Object id = me.get("id");
         for (int status : new int[]{0, 2, 1, 3, 3, 4}) server.store.insert("order", row("userId", id, "status", status));
         server.store.insert("order", row("userId", id, "status", 5, "commented", false));
@@ -170,14 +154,14 @@ public class MyTabTest extends AppTestBase {
         loginAs("13800000013");
         openMyTab();
         waitUntil("the user", () -> view(R.id.my_logout_tv).getVisibility() == View.VISIBLE);
-        click(view(R.id.my_logout_tv));
+        tap(view(R.id.my_logout_tv));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof MaterialDialog) ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
         }
         waitUntil("the logout", () -> "已退出登录".equals(lastToast()));
         assertEquals("", SharedPreferenceUtil.getValue(home, "token_value"));
         assertFalse(HomeActHelper.userInfoEntity.isLogin());
-        assertNull(server.store.first("account", "tel", "13800000013").get("token"));
+        assertNull(account("13800000013").get("token"));
         assertEquals("登录/注册", ((TextView) view(R.id.my_name_tv)).getText().toString());
     }
 
@@ -185,42 +169,10 @@ public class MyTabTest extends AppTestBase {
         loginAs(tel);
         openMyTab();
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
-        click(view(R.id.my_info_layout));
+        tap(view(R.id.my_info_layout));
         MyInfoAct info = next(home, MyInfoAct.class);
-        waitUntil("the profile", () -> tel.equals(((TextView) info.findViewById(R.id.my_info_cont_2)).getText().toString()));
+        waitUntil("the profile", () -> tel.equals(text(info, R.id.my_info_cont_2)));
         return info;
-    }
-
-    private static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
-    /** The views of the type in the dialog shown last. */
-    private static <T extends View> List<T> inDialog(Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) out = find(d.getWindow().getDecorView(), type, new ArrayList<>());
-        }
-        return out;
-    }
-
-    private static void pick(AdapterView<?> list, String name) {
-        waitUntil(name, () -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(String.valueOf(list.getItemAtPosition(i)))) return true;
-            }
-            return false;
-        });
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
     }
 
     @Test
@@ -229,38 +181,38 @@ public class MyTabTest extends AppTestBase {
         Files.copy(new File("stubs/data/img/logo.png").toPath(), new File(gallery, "me.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("dalsaren.gallery", gallery.getPath());
         MyInfoAct info = openProfile("13800000014");
-        ((EditText) info.findViewById(R.id.my_info_cont_3)).setText("老王");
+        type(info, R.id.my_info_cont_3, "老王");
 
-        click(info.findViewById(R.id.my_info_layout_l_4));
+        tap(info.findViewById(R.id.my_info_layout_l_4));
         inDialog(ListView.class).get(0).performItemClick(null, 1, 1);
-        assertEquals("男", ((TextView) info.findViewById(R.id.my_info_cont_4)).getText().toString());
+        assertEquals("男", text(info, R.id.my_info_cont_4));
 
-        click(info.findViewById(R.id.my_info_layout_l_5));
+        tap(info.findViewById(R.id.my_info_layout_l_5));
         inDialog(NumberPicker.class).get(0).setValue(1990);
         for (Button b : inDialog(Button.class)) if ("确定".contentEquals(b.getText())) b.performClick();
-        assertEquals("1990-01-01", ((TextView) info.findViewById(R.id.my_info_cont_5)).getText().toString());
+        assertEquals("1990-01-01", text(info, R.id.my_info_cont_5));
 
-        click(info.findViewById(R.id.my_info_layout_l_6));
+        tap(info.findViewById(R.id.my_info_layout_l_6));
         ListView regions = inDialog(ListView.class).get(0);
         pick(regions, "河南省");
         pick(regions, "郑州市");
         waitUntil("the region", () -> "河南省、郑州市".contentEquals(((TextView) info.findViewById(R.id.my_info_cont_6)).getText()));
 
-        click(info.findViewById(R.id.my_info_layout_l_7));
+        tap(info.findViewById(R.id.my_info_layout_l_7));
         waitUntil("the labels", () -> !inDialog(RecyclerView.class).isEmpty() && inDialog(RecyclerView.class).get(0).getChildCount() > 2);
         inDialog(RecyclerView.class).get(0).getChildAt(2).performClick();
-        for (View ok : inDialog(View.class)) if (ok.getId() == R.id.my_label_btn) click(ok);
-        assertEquals("合作社", ((TextView) info.findViewById(R.id.my_info_cont_7)).getText().toString());
+        for (View ok : inDialog(View.class)) if (ok.getId() == R.id.my_label_btn) tap(ok);
+        assertEquals("合作社", text(info, R.id.my_info_cont_7));
 
-        click(info.findViewById(R.id.my_info_layout_l_1));
+        tap(info.findViewById(R.id.my_info_layout_l_1));
         Intent choose = Shadows.shadowOf(info).getNextStartedActivity();
         PictureSelectorActivity gallerySeen = Robolectric.buildActivity(PictureSelectorActivity.class, choose).setup().get();
-        find(gallerySeen.getWindow().getDecorView(), GridView.class, new ArrayList<>()).get(0).performItemClick(null, 0, 0);
+        all(gallerySeen.getWindow().getDecorView(), GridView.class).get(0).performItemClick(null, 0, 0);
         Shadows.shadowOf(info).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(gallerySeen).getResultIntent());
 
-        click(info.findViewById(R.id.top_txt_right));
+        tap(info.findViewById(R.id.top_txt_right));
         waitUntil("the save", () -> "个人资料已更新！".equals(lastToast()));
-        JSONObject me = server.store.first("account", "tel", "13800000014");
+        JSONObject me = account("13800000014");
         assertEquals("老王|1|1990-01-01|410000|河南省|410100|郑州市|合作社", String.join("|", me.getString("nickname"),
                 me.getString("sex"), me.getString("birthday"), me.getString("provinceId"), me.getString("provinceName"),
                 me.getString("cityId"), me.getString("cityName"), me.getString("tag")));
@@ -271,7 +223,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void refusesToSaveWithoutCity() throws Exception {
         MyInfoAct info = openProfile("13800000015");
-        click(info.findViewById(R.id.top_txt_right));
+        tap(info.findViewById(R.id.top_txt_right));
         waitUntil("the refusal", () -> "请选择城市".equals(lastToast()));
         assertFalse(info.isFinishing());
     }

@@ -2,9 +2,7 @@ package com.dalsaren.brand;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -253,7 +249,7 @@ public class BrandTest extends AppTestBase {
         press(mine.getChildAt(0).findViewById(R.id.brand_state_item_btn));
         BrandMgrAct mgr = next(my, BrandMgrAct.class);
         RecyclerView rv = mgr.findViewById(R.id.brand_mgr_rv);
-        waitUntil("the listings", () -> rows(rv) == 2);
+        waitUntil("the listings", () -> rows(rv).size() == 2);
         assertTrue(texts(rv).containsAll(asList("2019-10-1 - 2019-12-31", "5000.0只", "40 ~ 48 元/只", "已售空")));
 
         press(mgr.findViewById(R.id.top_txt_right));
@@ -278,7 +274,7 @@ public class BrandTest extends AppTestBase {
         commit(edit, "请填写完整的上市价格");
         type(edit.getWindow().getDecorView(), R.id.brand_mgr_edit_et_price1, "52.5");
         press(edit.findViewById(R.id.brand_mgr_edit_commit_btn));
-        waitUntil("the new listing", () -> rows(rv) == 3 && texts(rv.getChildAt(0)).contains("52.5 ~ 60 元/只"));
+        waitUntil("the new listing", () -> rows(rv).size() == 3 && texts(rv.getChildAt(0)).contains("52.5 ~ 60 元/只"));
 
         press(rv.getChildAt(0));
         BrandMgrDtlAct dtl = next(mgr, BrandMgrDtlAct.class);
@@ -324,29 +320,6 @@ public class BrandTest extends AppTestBase {
         idle(600);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         v.performClick();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    /** The Intent the activity started, which must be for this class. */
-    private static Intent started(Activity a, Class<?> type) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View root, int id, String s) {
-        ((TextView) root.findViewById(id)).setText(s);
     }
 
     /** The view of the post step at this index, once shown. */
@@ -400,12 +373,5 @@ public class BrandTest extends AppTestBase {
     private static Button button(Dialog d, String text) {
         for (Button b : all(d.getWindow().getDecorView(), Button.class)) if (text.equals(b.getText().toString())) return b;
         throw new AssertionError(text);
-    }
-
-    private static <T extends View> List<T> all(View v, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
-        return out;
     }
 }

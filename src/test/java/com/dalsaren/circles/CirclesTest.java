@@ -3,11 +3,9 @@ package com.dalsaren.circles;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -63,12 +60,12 @@ public class CirclesTest extends AppTestBase {
         HomeAct home = startHome();
         CirclesListAct list = openList(home);
         RecyclerView rv = list.findViewById(R.id.circles_list_act_rv);
-        assertEquals(10, rows(rv));
+        assertEquals(10, rows(rv).size());
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitUntil("page 2", () -> rows(rv) == live(null));
+        waitUntil("page 2", () -> rows(rv).size() == live(null));
 
         tap(row(list.findViewById(R.id.circles_list_act_tab_rv), "养殖交流"));
-        waitUntil("the type's topics", () -> rows(rv) == live(2));
+        waitUntil("the type's topics", () -> rows(rv).size() == live(2));
         assertTrue(texts(row(rv, "鸡舍冬季保温经验")).contains("养殖交流"));
 
         View row = row(rv, "鸡舍冬季保温经验");
@@ -77,10 +74,10 @@ public class CirclesTest extends AppTestBase {
         loginAs("13800008001");
         tap(row.findViewById(R.id.circles_item_like_btn));
         waitUntil("the praise", () -> server.store.where("circlesPraise", "topicId", 3).size() == 1);
-        assertEquals("1", ((TextView) row.findViewById(R.id.circles_item_like_tv)).getText().toString());
+        assertEquals("1", text(row, R.id.circles_item_like_tv));
         tap(row.findViewById(R.id.circles_item_like_btn));
         waitUntil("the unpraise", () -> server.store.where("circlesPraise", "topicId", 3).isEmpty());
-        assertEquals("0", ((TextView) row.findViewById(R.id.circles_item_like_tv)).getText().toString());
+        assertEquals("0", text(row, R.id.circles_item_like_tv));
     }
 
     @Test
@@ -163,8 +160,8 @@ public class CirclesTest extends AppTestBase {
         tap(info.findViewById(R.id.top_txt_right));
         assertEquals("请填写动态标题！", lastToast());
 
-        ((EditText) info.findViewById(R.id.circles_post_info_title_et)).setText("复合肥哪家好");
-        ((EditText) info.findViewById(R.id.circles_post_info_cont_et)).setText("求推荐。");
+        type(info, R.id.circles_post_info_title_et, "复合肥哪家好");
+        type(info, R.id.circles_post_info_cont_et, "求推荐。");
         RecyclerView tiles = info.findViewById(R.id.circles_post_info_img_rv);
         tap(tiles.findViewHolderForAdapterPosition(0).itemView);
         pick(post, 0);
@@ -189,7 +186,7 @@ public class CirclesTest extends AppTestBase {
         tap(((MyFrag) home.fragments[2]).getView().findViewById(R.id.my_circles_layout));
         CirclesMyAct mine = next(home, CirclesMyAct.class);
         RecyclerView topics = ((android.support.v4.app.Fragment) mine.circlesFrag).getView().findViewById(R.id.list_rv);
-        waitUntil("my topics", () -> rows(topics) == 1);
+        waitUntil("my topics", () -> rows(topics).size() == 1);
 
         tap(row(topics, "我的鸭棚").findViewById(R.id.circles_item_cont_layout));
         CirclesDtlAct dtl = next(mine, CirclesDtlAct.class);
@@ -198,8 +195,8 @@ public class CirclesTest extends AppTestBase {
         CirclesPostAct edit = next(dtl, CirclesPostAct.class);
         tap(row(edit.findViewById(R.id.circles_type_act_rv), "养殖交流"));
         View info = edit.fragments[1].getView();
-        assertEquals("新建的。", ((EditText) info.findViewById(R.id.circles_post_info_cont_et)).getText().toString());
-        ((EditText) info.findViewById(R.id.circles_post_info_title_et)).setText("我的新鸭棚");
+        assertEquals("新建的。", text(info, R.id.circles_post_info_cont_et));
+        type(info, R.id.circles_post_info_title_et, "我的新鸭棚");
         tap(info.findViewById(R.id.top_txt_right));
         waitUntil("the update", () -> "我的新鸭棚".equals(server.store.byId("circlesTopic", id).getString("title")));
         assertEquals("[\"circles_crop.png\"]", server.store.byId("circlesTopic", id).getJSONArray("imageList").toJSONString());
@@ -207,16 +204,16 @@ public class CirclesTest extends AppTestBase {
 
         tap(row(topics, "我的新鸭棚").findViewById(R.id.circles_item_del_img));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        waitUntil("the topic deleted", () -> server.store.byId("circlesTopic", id).getBooleanValue("deleted") && rows(topics) == 0);
+        waitUntil("the topic deleted", () -> server.store.byId("circlesTopic", id).getBooleanValue("deleted") && rows(topics).size() == 0);
 
         ((CommonTabLayout) mine.findViewById(R.id.circles_my_act_tablayout)).setCurrentTab(1);
         RecyclerView comments = ((android.support.v4.app.Fragment) mine.commentFrag).getView().findViewById(R.id.list_rv);
-        waitUntil("my comments", () -> rows(comments) == 1);
+        waitUntil("my comments", () -> rows(comments).size() == 1);
         View c = row(comments, "自己顶一下");
         assertTrue(texts(c).contains("该动态已删除"));
         tap(c.findViewById(R.id.circles_my_comment_del_img));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        waitUntil("the comment deleted", () -> server.store.where("circlesComment", "content", "自己顶一下").isEmpty() && rows(comments) == 0);
+        waitUntil("the comment deleted", () -> server.store.where("circlesComment", "content", "自己顶一下").isEmpty() && rows(comments).size() == 0);
     }
 
     // ---- rules and error paths ----
@@ -276,27 +273,12 @@ public class CirclesTest extends AppTestBase {
 
     // ---- helpers ----
 
-    static void idle(long ms) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A tap after the app's 500 ms fast-click guard has passed. */
-    static void tap(View v) {
-        idle(600);
-        assertTrue(v.performClick());
-        idle(50);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The community list, opened by its link as a home entry does. */
     static CirclesListAct openList(HomeAct home) {
         HomeActHelper.router(home, "appscheme://app.example/framerTopic");
         CirclesListAct list = next(home, CirclesListAct.class);
         RecyclerView rv = list.findViewById(R.id.circles_list_act_rv);
-        waitUntil("the topics", () -> rows(rv) > 0);
+        waitUntil("the topics", () -> rows(rv).size() > 0);
         return list;
     }
 
@@ -305,12 +287,6 @@ public class CirclesTest extends AppTestBase {
         CirclesDtlAct dtl = next(list, CirclesDtlAct.class);
         waitUntil("the detail", () -> texts(dtl.getWindow().getDecorView()).contains(title));
         return dtl;
-    }
-
-    /** The data rows of a list's adapter. */
-    @SuppressWarnings("rawtypes")
-    static int rows(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
     /** The row showing the text, scrolled into view; null when no row shows it. */
@@ -338,18 +314,6 @@ public class CirclesTest extends AppTestBase {
         tap(find(picker.getWindow().getDecorView(), TextView.class, "完成"));
         Intent result = Shadows.shadowOf(picker).getResultIntent();
         Shadows.shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, result);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type, String textStart) {
-        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, textStart);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks the reason in the report dialog that is showing and submits it. */

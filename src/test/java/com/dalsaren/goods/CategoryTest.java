@@ -26,9 +26,9 @@ public class CategoryTest extends GoodsTestBase {
         RecyclerView left = tab.findViewById(R.id.home_frag_server_l_rv), right = tab.findViewById(R.id.home_frag_server_r_rv);
         waitUntil("categories", () -> left.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("植保服务", "无人机飞防", "病虫害防治"), firstTexts(right, 3));
-        click(row(left, 1));
+        tap(item(left, 1));
         assertEquals(Arrays.asList("农机服务", "耕地整地", "收割服务"), firstTexts(right, 3));
-        click(row(right, 2));
+        tap(item(right, 2));
 
         ServerCategoryAct act = next(home, ServerCategoryAct.class);
         RecyclerView list = act.findViewById(R.id.home_server_detail_rv);
@@ -37,11 +37,11 @@ public class CategoryTest extends GoodsTestBase {
         waitUntil("services", () -> list.getAdapter().getItemCount() >= 2);
         assertEquals(Arrays.asList("小麦联合收割", "玉米机收服务"), firstTexts(list, 2));
 
-        click(act.findViewById(R.id.server_detail_layout_change_1));
+        tap(act.findViewById(R.id.server_detail_layout_change_1));
         RecyclerView types = dialog().findViewById(R.id.server_d_dialog_rv);
-        click(row(types, 0));
-        click(dialog().findViewById(R.id.server_d_tv_2));
-        click(dialog().findViewById(R.id.server_d_tv_confirm));
+        tap(item(types, 0));
+        tap(dialog().findViewById(R.id.server_d_tv_2));
+        tap(dialog().findViewById(R.id.server_d_tv_confirm));
         assertEquals("全部农机服务 ・ 最多成交", change.getText().toString());
         waitUntil("all of 农机服务", () -> list.getAdapter().getItemCount() >= 4);
         assertEquals(Arrays.asList("小麦联合收割", "玉米机收服务", "旋耕整地服务", "深松整地作业"), firstTexts(list, 4));
@@ -57,16 +57,16 @@ public class CategoryTest extends GoodsTestBase {
         scrollToEnd(list);
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("小麦玉米无人机飞防", "没有更多数据"), Arrays.asList(
-                texts(row(list, 11)).get(0), texts(row(list, 12)).get(0)));
+                texts(item(list, 11)).get(0), texts(item(list, 12)).get(0)));
 
-        click(act.findViewById(R.id.server_list_tab2));
-        click(row(dialog().findViewById(R.id.list_dlg_rv), 2));
+        tap(act.findViewById(R.id.server_list_tab2));
+        tap(item(dialog().findViewById(R.id.list_dlg_rv), 2));
         assertEquals("最多好评", text(act, R.id.server_list_tab2_tv));
-        waitUntil("resorted", () -> "果园病虫害统防统治".equals(texts(row(list, 0)).get(0)));
+        waitUntil("resorted", () -> "果园病虫害统防统治".equals(texts(item(list, 0)).get(0)));
 
-        click(act.findViewById(R.id.server_list_tab1));
+        tap(act.findViewById(R.id.server_list_tab1));
         waitUntil("categories", () -> act.findViewById(R.id.home_frag_server_r_rv) != null);
-        click(row(act.findViewById(R.id.home_frag_server_r_rv), 1));
+        tap(item(act.findViewById(R.id.home_frag_server_r_rv), 1));
         assertEquals("无人机飞防", text(act, R.id.server_list_tab1_tv));
         waitUntil("filtered", () -> list.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("水稻飞防（暂停接单）", "小麦玉米无人机飞防", "植保无人机喷药服务"), firstTexts(list, 3));

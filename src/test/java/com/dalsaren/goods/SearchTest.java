@@ -36,7 +36,7 @@ public class SearchTest extends GoodsTestBase {
     static SearchActivity openSearch() {
         HomeAct home = home();
         home.show(2);
-        click(home.fragments[1].getView().findViewById(R.id.home_head_layout_search));
+        tap(home.fragments[1].getView().findViewById(R.id.home_head_layout_search));
         return next(home, SearchActivity.class);
     }
 
@@ -58,12 +58,12 @@ public class SearchTest extends GoodsTestBase {
         RecyclerView services = result.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_rv);
         waitUntil("services", () -> services.getAdapter().getItemCount() >= 3);
         assertEquals(Arrays.asList("旋耕整地服务", "玉米机收服务", "植保无人机喷药服务"), firstTexts(services, 3));
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         RecyclerView shops = result.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_rv);
         waitUntil("shops", () -> shops.getAdapter().getItemCount() >= 2);
         assertEquals(Arrays.asList("丰收农业服务有限公司", "京郊农机服务站"), firstTexts(shops, 2));
 
-        click(((ViewGroup) hot).getChildAt(2));
+        tap(((ViewGroup) hot).getChildAt(2));
         assertEquals("收割", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("intent_content"));
         assertEquals(Arrays.asList("服务"), history());
     }
@@ -84,8 +84,8 @@ public class SearchTest extends GoodsTestBase {
         for (int i = 10; i >= 1; i--) expected.add("k" + i);
         assertEquals(expected, history());
         waitUntil("the list", () -> rv.getAdapter().getItemCount() == 10);
-        assertEquals("k10", texts(row(rv, 0)).get(0));
-        click(row(rv, 0).findViewById(R.id.top_search_history_item_imgbtn));
-        assertEquals("k9", texts(row(rv, 0)).get(0));
+        assertEquals("k10", texts(item(rv, 0)).get(0));
+        tap(item(rv, 0).findViewById(R.id.top_search_history_item_imgbtn));
+        assertEquals("k9", texts(item(rv, 0)).get(0));
     }
 }

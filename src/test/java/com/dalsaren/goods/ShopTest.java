@@ -22,19 +22,19 @@ public class ShopTest extends GoodsTestBase {
     @Test
     public void shopListFiltersAndOpensAShopWithItsTabs() throws Exception {
         HomeAct home = home();
-        click(home.fragments[0].getView().findViewById(R.id.home_head_favor_btn_all));
+        tap(home.fragments[0].getView().findViewById(R.id.home_head_favor_btn_all));
         ShopListAct shops = next(home, ShopListAct.class);
         RecyclerView list = shops.findViewById(R.id.shop_list_rv);
         waitUntil("shops", () -> list.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("丰收农业服务有限公司", "绿野植保专业合作社", "京郊农机服务站"), firstTexts(list, 3));
-        click(shops.findViewById(R.id.shop_list_tab1));
+        tap(shops.findViewById(R.id.shop_list_tab1));
         waitUntil("categories", () -> shops.findViewById(R.id.home_frag_server_r_rv) != null);
-        click(row(shops.findViewById(R.id.home_frag_server_r_rv), 1));
+        tap(item(shops.findViewById(R.id.home_frag_server_r_rv), 1));
         assertEquals("无人机飞防", text(shops, R.id.shop_list_tab1_tv));
         waitUntil("filtered", () -> list.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("丰收农业服务有限公司", "绿野植保专业合作社"), firstTexts(list, 2));
 
-        click(row(list, 0));
+        tap(item(list, 0));
         ShopDtlAct shop = next(shops, ShopDtlAct.class);
         waitUntil("the shop", () -> text(shop, R.id.house_act_title_tv).length() > 0);
         assertEquals(Arrays.asList("擅长领域：植保服务，农技咨询", "河南省郑州市金水区", "1030", "75"), Arrays.asList(
@@ -46,37 +46,37 @@ public class ShopTest extends GoodsTestBase {
         assertEquals(Arrays.asList("水稻飞防（暂停接单）", "小麦种植技术指导", "测土配方施肥检测", "果园病虫害统防统治", "小麦玉米无人机飞防"),
                 firstTexts(services, 5));
 
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         RecyclerView examples = shop.exampleFrag.getView().findViewById(R.id.house_example_rv);
         waitUntil("its examples", () -> examples.getAdapter().getItemCount() > 0);
-        click(tabs.getChildAt(2));
+        tap(tabs.getChildAt(2));
         RecyclerView evals = shop.evaluationFrag.getView().findViewById(R.id.house_detail_star_rv);
         waitUntil("its evaluations", () -> evals.getAdapter().getItemCount() >= 5);
-        assertEquals(Arrays.asList("4.3", "全部评价(4)"), texts(row(evals, 0)).subList(0, 2));
-        assertEquals("果园病虫害统防统治", ((TextView) row(evals, 3).findViewById(R.id.star_content_server)).getText().toString());
-        click(tabs.getChildAt(3));
+        assertEquals(Arrays.asList("4.3", "全部评价(4)"), texts(item(evals, 0)).subList(0, 2));
+        assertEquals("果园病虫害统防统治", ((TextView) item(evals, 3).findViewById(R.id.star_content_server)).getText().toString());
+        tap(tabs.getChildAt(3));
         assertEquals("郑州丰收农业服务有限公司", ((TextView) shop.compInfoFrag.getView().findViewById(R.id.house_detail_comp_name)).getText().toString());
     }
 
     @Test
     public void collectTheShopAfterLogin() throws Exception {
         HomeAct home = home();
-        click(home.fragments[0].getView().findViewById(R.id.home_head_favor_btn_all));
+        tap(home.fragments[0].getView().findViewById(R.id.home_head_favor_btn_all));
         ShopListAct shops = next(home, ShopListAct.class);
         RecyclerView list = shops.findViewById(R.id.shop_list_rv);
         waitUntil("shops", () -> list.getAdapter().getItemCount() == 4);
-        click(row(list, 1));
+        tap(item(list, 1));
         ShopDtlAct shop = next(shops, ShopDtlAct.class);
         waitUntil("the shop", () -> text(shop, R.id.house_act_title_tv).length() > 0);
-        click(shop.findViewById(R.id.house_detail_btn_star));
+        tap(shop.findViewById(R.id.house_detail_btn_star));
         assertEquals(LoginAct.class.getName(), Shadows.shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         loginAs("13900000411");
-        long user = server.store.first("account", "tel", "13900000411").getLongValue("id");
-        click(shop.findViewById(R.id.house_detail_btn_star));
+        long user = account("13900000411").getLongValue("id");
+        tap(shop.findViewById(R.id.house_detail_btn_star));
         waitUntil("collected", () -> "取消收藏".equals(text(shop, R.id.house_detail_btn_star_tv)));
         assertEquals("store", server.store.first("collect", "userId", user).getString("type"));
         assertEquals(2, server.store.first("collect", "userId", user).getIntValue("targetId"));
-        click(shop.findViewById(R.id.house_detail_btn_star));
+        tap(shop.findViewById(R.id.house_detail_btn_star));
         waitUntil("uncollected", () -> "收藏店铺".equals(text(shop, R.id.house_detail_btn_star_tv)));
         assertEquals(0, server.store.where("collect", "userId", user).size());
     }

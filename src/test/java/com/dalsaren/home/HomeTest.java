@@ -1,10 +1,8 @@
 package com.dalsaren.home;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,11 +18,9 @@ import com.amap.api.location.AMapLocation;
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
 import com.dalsaren.component.webview.WebviewAct;
-import com.dalsaren.event.Event;
 import com.dalsaren.module.brand.activity.BrandHomeAct;
 import com.dalsaren.module.common.expert.activity.CourseArticleDtlAct;
 import com.dalsaren.module.common.expert.activity.CourseVideoDtlAct;
-import com.dalsaren.module.common.farm.activity.FarmDetailAct;
 import com.dalsaren.module.common.information.activity.DealListAct;
 import com.dalsaren.module.common.information.activity.ExampleListAct;
 import com.dalsaren.module.common.search.activity.SearchActivity;
@@ -45,17 +41,14 @@ import com.dalsaren.utils.Guide.GuideUtil;
 import com.dalsaren.utils.Guide.bean.GHAnalysis;
 import com.lannelor.fmh.db.RealmOptHelper;
 import com.lannelor.fmh.diskLruCache.DiskCache;
-import com.lannelor.fmh.util.activity.ActivityManagerUtil;
 
 import io.realm.Realm;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,7 +156,7 @@ public class HomeTest extends AppTestBase {
         TextView city = home.findViewById(R.id.home_head_btn_city);
         String located = System.getProperty("dalsaren.city", "海口市");
         waitUntil("the located city", () -> city.getText().toString().equals(located));
-        waitUntil("the city uploaded", () -> located.equals(server.store.first("account", "tel", "13900000012").getString("locationCity")));
+        waitUntil("the city uploaded", () -> located.equals(account("13900000012").getString("locationCity")));
         RecyclerView funcs = home.findViewById(R.id.home_head_func_gv);
         JSONObject index = server.store.obj("home");
         waitUntil("the home index", () -> funcs.getAdapter().getItemCount() == index.getJSONArray("modules").size());
@@ -252,10 +245,6 @@ public class HomeTest extends AppTestBase {
         idle(1500);
         List<String> shown = texts(again.getWindow().getDecorView());
         for (String hint : hints) assertFalse(shown.contains(hint));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void assertOpened(Intent intent, Class<?> screen) {

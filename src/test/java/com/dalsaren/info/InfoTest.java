@@ -2,13 +2,11 @@ package com.dalsaren.info;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
@@ -31,17 +29,13 @@ import com.dalsaren.module.home.main.HomeActHelper;
 import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.home.main.activity.welcome.LoginAct;
 import com.dalsaren.module.home.my.bean.UserInfoEntity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lannelor.fmh.util.activity.ActivityManagerUtil;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -65,7 +59,7 @@ public class InfoTest extends AppTestBase {
         loadMore(rv, 12);
         pickTab(a, R.id.article_list_tab, 2);
         waitUntil("the 种植技术 articles", () -> rows(rv).size() == 6);
-        assertEquals("种植技术", ((TextView) a.findViewById(R.id.article_list_tab_tv)).getText().toString());
+        assertEquals("种植技术", text(a, R.id.article_list_tab_tv));
         tap(item(rv, 1));
         assertPage(shadowOf(a).getNextStartedActivity(), "article.html?id=4");
     }
@@ -147,12 +141,12 @@ public class InfoTest extends AppTestBase {
         waitUntil("the video", () -> player.getUrl() != null && shows(v.getWindow().getDecorView(), "小麦春季田间管理"));
         assertTrue(player.getUrl().endsWith("/course.mp4"));
         waitUntil("the view counted", () -> server.store.byId("course", 1).getIntValue("clicks") == clicks + 1);
-        tap(findText(player, "▶"));
+        tap(find(player, "▶"));
         assertTrue(player.isPlaying());
 
         tap(item(courses, 1));
         CourseArticleDtlAct c = next(d, CourseArticleDtlAct.class);
-        waitUntil("the course text", () -> ((TextView) c.findViewById(R.id.course_dtl_desc_tv)).getText().toString().contains("玉米病虫害识别的详细图文讲解。"));
+        waitUntil("the course text", () -> text(c, R.id.course_dtl_desc_tv).contains("玉米病虫害识别的详细图文讲解。"));
     }
 
     @Test
@@ -191,13 +185,6 @@ public class InfoTest extends AppTestBase {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** The home tab, past the permission request that HomeAct starts with. */
-    private static HomeAct home() {
-        HomeAct home = startHome();
-        shadowOf(home).clearNextStartedActivities();
-        return home;
-    }
-
     /** Taps the home function grid's entry that links to the page and returns the page. */
     private static <T extends Activity> T fromModule(HomeAct home, String link, Class<T> type) {
         RecyclerView rv = home.findViewById(R.id.home_head_func_gv);
@@ -211,17 +198,6 @@ public class InfoTest extends AppTestBase {
 
     private static boolean shows(View v, String text) {
         return texts(v).toString().contains(text);
-    }
-
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rows(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData();
     }
 
     private static RecyclerView listed(Activity a, int id, int n) {
@@ -239,12 +215,6 @@ public class InfoTest extends AppTestBase {
         rv.scrollToPosition(0);
     }
 
-    private static View item(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** Taps the screen's tab bar and picks the i-th entry of the tab dialog. */
     private static void pickTab(Activity a, int tabBar, int i) {
         tap(a.findViewById(tabBar));
@@ -258,27 +228,10 @@ public class InfoTest extends AppTestBase {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static Intent started(Activity from, Class<?> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** The web view's Intent: the page address it decodes, shown as an article (with sharing). */
     private static void assertPage(Intent i, String page) throws Exception {
         assertEquals(WebviewAct.class.getName(), i.getComponent().getClassName());
         assertEquals(server.url() + "static/" + page, URLDecoder.decode(i.getStringExtra("intent_content"), "UTF-8"));
         assertTrue(i.getBooleanExtra("is_article", false));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -29,7 +29,7 @@ public class AddressTest extends MyTestBase {
 
     /** Picks the region in the edit screen's dialog, province, city and county. */
     static void region(AddrEditAct edit, String... names) {
-        click(edit.findViewById(R.id.addr_edit_layout_l_1));
+        tap(edit.findViewById(R.id.addr_edit_layout_l_1));
         ListView list = inDialog(ListView.class).get(0);
         for (String n : names) pick(list, n);
     }
@@ -42,7 +42,7 @@ public class AddressTest extends MyTestBase {
 
     /** Saves (or deletes) and waits for the screen to close; the list reloads on the result. */
     static void closeWith(AddrListAct list, AddrEditAct edit, int button) {
-        click(edit.findViewById(button));
+        tap(edit.findViewById(button));
         waitUntil("the edit screen to close", edit::isFinishing);
         Shadows.shadowOf(list).receiveResult(Shadows.shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
     }
@@ -54,7 +54,7 @@ public class AddressTest extends MyTestBase {
         AddrListAct list = entry(R.id.my_addr_layout, AddrListAct.class);
         assertEquals("[收货地址, 添加新地址]", texts(list.findViewById(R.id.top_txt).getRootView()).subList(0, 2).toString());
 
-        click(list.findViewById(R.id.top_txt_right));
+        tap(list.findViewById(R.id.top_txt_right));
         AddrEditAct edit = Robolectric.buildActivity(AddrEditAct.class,
                 Shadows.shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
         assertEquals("新建收货地址", text(edit, R.id.top_txt));
@@ -65,7 +65,7 @@ public class AddressTest extends MyTestBase {
         ((SwitchButton) edit.findViewById(R.id.addr_edit_sb_l_6)).setChecked(true);
         closeWith(list, edit, R.id.top_txt_right);
 
-        List<JSONObject> mine = server.store.where("address", "userId", me(tel).get("id"));
+        List<JSONObject> mine = server.store.where("address", "userId", account(tel).get("id"));
         assertEquals(1, mine.size());
         JSONObject a = mine.get(0);
         assertEquals("张三|13900001111|河南省|郑州市|金水区|410105|经三路1号|true", String.join("|", a.getString("receiver"),
@@ -75,7 +75,7 @@ public class AddressTest extends MyTestBase {
         waitRows(rv, 1);
         assertEquals("[张三 13900001111|默认|河南省 郑州市 金水区 经三路1号|编辑]", rows(rv, 1).toString());
 
-        click(item(rv, 0).findViewById(R.id.addr_list_item_layout_btn));
+        tap(item(rv, 0).findViewById(R.id.addr_list_item_layout_btn));
         AddrEditAct change = Robolectric.buildActivity(AddrEditAct.class,
                 Shadows.shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
         assertEquals("修改收货地址|张三|13900001111|河南省 郑州市 金水区|经三路1号", String.join("|", text(change, R.id.top_txt),
@@ -86,15 +86,15 @@ public class AddressTest extends MyTestBase {
         closeWith(list, change, R.id.top_txt_right);
         waitUntil("the changed row", () -> texts(item(rv, 0)).contains("李四 13900001111")
                 && texts(item(rv, 0)).contains("河南省 洛阳市 老城区 经三路1号"));
-        assertEquals(1, server.store.where("address", "userId", me(tel).get("id")).size());
+        assertEquals(1, server.store.where("address", "userId", account(tel).get("id")).size());
 
-        click(item(rv, 0).findViewById(R.id.addr_list_item_layout_btn));
+        tap(item(rv, 0).findViewById(R.id.addr_list_item_layout_btn));
         AddrEditAct del = Robolectric.buildActivity(AddrEditAct.class,
                 Shadows.shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
         assertEquals(View.VISIBLE, del.findViewById(R.id.addr_edit_layout_l_5).getVisibility());
         closeWith(list, del, R.id.addr_tv_l_5);
         waitUntil("the empty list", () -> rv.getAdapter().getItemCount() == 0);
-        assertTrue(server.store.where("address", "userId", me(tel).get("id")).isEmpty());
+        assertTrue(server.store.where("address", "userId", account(tel).get("id")).isEmpty());
     }
 
     @Test
@@ -102,29 +102,29 @@ public class AddressTest extends MyTestBase {
         String tel = "13800000602";
         openMyTab(tel);
         AddrListAct list = entry(R.id.my_addr_layout, AddrListAct.class);
-        click(list.findViewById(R.id.top_txt_right));
+        tap(list.findViewById(R.id.top_txt_right));
         AddrEditAct edit = Robolectric.buildActivity(AddrEditAct.class,
                 Shadows.shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         fill(edit, "张三", "13900001111", "经三路1号");
-        click(edit.findViewById(R.id.top_txt_right));
+        tap(edit.findViewById(R.id.top_txt_right));
         assertEquals("请选择省市区！", lastToast());
         region(edit, "河南省", "郑州市", "中原区");
         waitUntil("the region", () -> text(edit, R.id.addr_edit_tv_l_1).equals("河南省 郑州市 中原区"));
         for (String[] bad : new String[][]{{" ", "13900001111", "请填写收货人姓名！"}, {"张三", "", "请填写手机号！"},
                 {"张三", "1390000111", "手机格式不正确！"}, {"张三", "23900001111", "手机格式不正确！"}}) {
             fill(edit, bad[0], bad[1], "经三路1号");
-            click(edit.findViewById(R.id.top_txt_right));
+            tap(edit.findViewById(R.id.top_txt_right));
             assertEquals(bad[2], lastToast());
         }
         assertFalse(edit.isFinishing());
-        assertTrue(server.store.where("address", "userId", me(tel).get("id")).isEmpty());
+        assertTrue(server.store.where("address", "userId", account(tel).get("id")).isEmpty());
     }
 
     @Test
     public void picksAnAddressForAnOrderWithTheDefaultFirst() throws Exception {
         String tel = "13800000603";
         loginAs(tel);
-        Object id = me(tel).get("id");
+        Object id = account(tel).get("id");
         server.store.insert("address", row("userId", id, "receiver", "王五", "tel", "13900002222", "areaId", 410102,
                 "provinceName", "河南省", "cityName", "郑州市", "areaName", "中原区", "address", "建设路2号", "major", true));
         server.store.insert("address", row("userId", id, "receiver", "赵六", "tel", "13900003333", "areaId", 110101,
@@ -139,7 +139,7 @@ public class AddressTest extends MyTestBase {
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(Arrays.asList("王五 13900002222|默认|河南省 郑州市 中原区 建设路2号|编辑",
                 "赵六 13900003333|北京市 北京市 东城区 长安街3号|编辑"), rows(rv, 2));
-        click(item(rv, 1));
+        tap(item(rv, 1));
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(list).getResultCode());
         ShipAddressEntity picked = (ShipAddressEntity) Shadows.shadowOf(list).getResultIntent().getSerializableExtra("intent_content1");

@@ -36,7 +36,7 @@ public class FarmCollectTest extends MyTestBase {
 
     private static RecyclerView tab(CollectListAct c, int index) {
         RecyclerView before = shownList(c.findViewById(R.id.collect_act_frame));
-        click(((ViewGroup) c.findViewById(R.id.collect_act_tablayout)).getChildAt(index));
+        tap(((ViewGroup) c.findViewById(R.id.collect_act_tablayout)).getChildAt(index));
         waitUntil("tab " + index, () -> shownList(c.findViewById(R.id.collect_act_frame)) != before);
         return shownList(c.findViewById(R.id.collect_act_frame));
     }
@@ -60,27 +60,27 @@ public class FarmCollectTest extends MyTestBase {
         assertEquals("[中牟万亩小麦种植基地, 金水区生态养殖场, 洛阳牡丹育苗基地, 金盏果蔬采摘园]", names(rv, 4).toString());
         assertEquals("[中牟万亩小麦种植基地, 种植基地, 郑州市 中牟县官渡镇]", texts(item(rv, 0)).toString());
 
-        click(list.findViewById(R.id.farm_list_tab_layout));
+        tap(list.findViewById(R.id.farm_list_tab_layout));
         RecyclerView tabs = inDialog(RecyclerView.class).get(0);
         assertEquals("[全部, 种植基地, 养殖基地, 果蔬基地, 育苗基地]", names(tabs, 5).toString());
-        click(item(tabs, 4));
+        tap(item(tabs, 4));
         waitUntil("the category", () -> rv.getAdapter().getItemCount() > 0 && texts(item(rv, 0)).get(0).equals("洛阳牡丹育苗基地"));
         assertEquals("育苗基地", text(list, R.id.farm_list_tab_tv));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
 
-        click(item(rv, 0));
+        tap(item(rv, 0));
         FarmDetailAct d = next(list, FarmDetailAct.class);
         waitUntil("the farm", () -> text(d, R.id.farm_detail_name).equals("洛阳牡丹育苗基地"));
         assertEquals("[基地详情, 洛阳牡丹育苗基地, 育苗基地, 地址：河南省洛阳市老城区邙山镇, 电话：0379-60000013, 基地介绍, 牡丹种苗繁育与技术指导。, 收藏]",
                 texts(d.getWindow().getDecorView()).toString());
-        click(d.findViewById(R.id.farm_detail_collect));
+        tap(d.findViewById(R.id.farm_detail_collect));
         waitUntil("the collect", () -> text(d, R.id.farm_detail_collect_tv).equals("取消收藏"));
-        assertEquals(1, server.store.where("collect", "userId", me(tel).get("id")).size());
+        assertEquals(1, server.store.where("collect", "userId", account(tel).get("id")).size());
         FarmDetailAct reopened = Robolectric.buildActivity(FarmDetailAct.class, new Intent().putExtra("id", 3L)).setup().get();
         waitUntil("the collected state", () -> text(reopened, R.id.farm_detail_collect_tv).equals("取消收藏"));
-        click(d.findViewById(R.id.farm_detail_collect));
+        tap(d.findViewById(R.id.farm_detail_collect));
         waitUntil("the cancel", () -> text(d, R.id.farm_detail_collect_tv).equals("收藏"));
-        assertEquals(0, server.store.where("collect", "userId", me(tel).get("id")).size());
+        assertEquals(0, server.store.where("collect", "userId", account(tel).get("id")).size());
     }
 
     @Test
@@ -106,9 +106,9 @@ public class FarmCollectTest extends MyTestBase {
         HomeAct home = startHome();
         FarmDetailAct d = farm(home, 2);
         assertEquals("电话：暂无", text(d, R.id.farm_detail_tel));
-        click(d.findViewById(R.id.farm_detail_tel));
+        tap(d.findViewById(R.id.farm_detail_tel));
         assertEquals("暂无联系电话", lastToast());
-        click(d.findViewById(R.id.farm_detail_collect));
+        tap(d.findViewById(R.id.farm_detail_collect));
         assertEquals(LoginAct.class.getName(), started(d).getComponent().getClassName());
 
         Robolectric.buildActivity(FarmDetailAct.class, new Intent().putExtra("id", 99L)).setup();
@@ -119,7 +119,7 @@ public class FarmCollectTest extends MyTestBase {
     public void collectionListsShowTheAccountsServicesShopsAndFarms() throws Exception {
         String tel = "13800000622";
         loginAs(tel);
-        Object id = me(tel).get("id");
+        Object id = account(tel).get("id");
         server.store.insert("collect", row("userId", id, "type", "serving", "targetId", 1L));
         server.store.insert("collect", row("userId", id, "type", "serving", "targetId", 4L));
         server.store.insert("collect", row("userId", id, "type", "store", "targetId", 2L));
@@ -130,21 +130,21 @@ public class FarmCollectTest extends MyTestBase {
         RecyclerView servings = shownList(c.findViewById(R.id.collect_act_frame));
         waitRows(servings, 2);
         assertEquals("[小麦种植技术指导, 小麦玉米无人机飞防]", names(servings, 2).toString());
-        click(item(servings, 1));
+        tap(item(servings, 1));
         Intent svr = started(c);
         assertEquals(ServerDetailAct.class.getName() + " 1", svr.getComponent().getClassName() + " " + svr.getIntExtra("id", 0));
 
         RecyclerView stores = tab(c, 1);
         waitRows(stores, 1);
         assertEquals("[" + server.store.byId("store", 2).getString("name") + "]", names(stores, 1).toString());
-        click(item(stores, 0));
+        tap(item(stores, 0));
         assertEquals(ShopDtlAct.class.getName(), started(c).getComponent().getClassName());
 
         RecyclerView farms = tab(c, 2);
         waitRows(farms, 1);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) farms.getAdapter()).getData().size());
         assertEquals("[金盏果蔬采摘园]", names(farms, 1).toString());
-        click(item(farms, 0));
+        tap(item(farms, 0));
         Intent farm = started(c);
         assertEquals(FarmDetailAct.class.getName() + " 4", farm.getComponent().getClassName() + " " + farm.getLongExtra("id", 0));
     }

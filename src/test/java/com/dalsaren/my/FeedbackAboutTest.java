@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,8 +39,8 @@ public class FeedbackAboutTest extends MyTestBase {
         System.setProperty("dalsaren.gallery", gallery.getPath());
         Intent choose = started(from);
         PictureSelectorActivity seen = Robolectric.buildActivity(PictureSelectorActivity.class, choose).setup().get();
-        find(seen.getWindow().getDecorView(), GridView.class, new ArrayList<>()).get(0).performItemClick(null, 0, 0);
-        for (TextView done : find(seen.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+        all(seen.getWindow().getDecorView(), GridView.class).get(0).performItemClick(null, 0, 0);
+        for (TextView done : all(seen.getWindow().getDecorView(), TextView.class)) {
             if (done.getText().toString().startsWith("完成")) done.performClick();
         }
         Shadows.shadowOf(from).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(seen).getResultIntent());
@@ -56,13 +55,13 @@ public class FeedbackAboutTest extends MyTestBase {
         type(s, R.id.suggest_act_et, "希望增加夜间模式");
         RecyclerView pics = s.findViewById(R.id.suggest_act_rv);
         waitRows(pics, 1);
-        click(item(pics, 0));
+        tap(item(pics, 0));
         choosePicture(s);
         waitRows(pics, 2);
-        click(s.findViewById(R.id.suggest_act_btn));
+        tap(s.findViewById(R.id.suggest_act_btn));
         waitUntil("the thanks", () -> "提交成功，谢谢您的反馈".equals(lastToast()));
         assertTrue(s.isFinishing());
-        JSONObject f = server.store.first("feedback", "userId", me(tel).get("id"));
+        JSONObject f = server.store.first("feedback", "userId", account(tel).get("id"));
         assertEquals("产品建议|希望增加夜间模式", f.getString("question") + "|" + f.getString("description"));
         assertEquals(1, f.getJSONArray("images").size());
         assertTrue(f.getJSONArray("images").getString(0).startsWith("upload/"));
@@ -73,10 +72,10 @@ public class FeedbackAboutTest extends MyTestBase {
         String tel = "13800000642";
         openMyTab(tel);
         SuggestAct s = entry(R.id.my_suggest_layout, SuggestAct.class);
-        click(s.findViewById(R.id.suggest_act_btn));
+        tap(s.findViewById(R.id.suggest_act_btn));
         waitUntil("the refusal", () -> "请填写问题描述".equals(lastToast()));
         assertFalse(s.isFinishing());
-        assertTrue(server.store.where("feedback", "userId", me(tel).get("id")).isEmpty());
+        assertTrue(server.store.where("feedback", "userId", account(tel).get("id")).isEmpty());
     }
 
     @Test
@@ -86,12 +85,12 @@ public class FeedbackAboutTest extends MyTestBase {
         assertEquals("关于农略|V2.3.1|V2.3.1|400-000-0000", text(about, R.id.top_txt) + "|" + text(about, R.id.about_me_tv_l_v1)
                 + "|" + text(about, R.id.about_me_tv_l_v2) + "|" + text(about, R.id.about_me_tv_l_4));
         // Bugly's upgrade check: its server can't be reached here, and the tap shows nothing.
-        click(about.findViewById(R.id.about_me_layout_l_v2));
+        tap(about.findViewById(R.id.about_me_layout_l_v2));
 
         String[][] pages = {{"公司简介", "about_me"}, {"用户协议", "register_argeement"}, {"免责协议", "trade_argeement"}};
         int[] rows = {R.id.about_me_layout_l_1, R.id.about_me_layout_l_2, R.id.about_me_layout_l_3};
         for (int i = 0; i < rows.length; i++) {
-            click(about.findViewById(rows[i]));
+            tap(about.findViewById(rows[i]));
             Intent web = Shadows.shadowOf(about).getNextStartedActivity();
             assertEquals(WebviewAct.class.getName(), web.getComponent().getClassName());
             assertEquals(pages[i][0], web.getStringExtra("intent_title"));
@@ -99,7 +98,7 @@ public class FeedbackAboutTest extends MyTestBase {
         }
 
         Shadows.shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(about.findViewById(R.id.about_me_layout_l_4));
+        tap(about.findViewById(R.id.about_me_layout_l_4));
         waitUntil("the dialer", () -> {
             Intent i = Shadows.shadowOf(about).getNextStartedActivity();
             return i != null && Intent.ACTION_DIAL.equals(i.getAction()) && "tel:400-000-0000".equals(i.getDataString());
@@ -111,9 +110,9 @@ public class FeedbackAboutTest extends MyTestBase {
         openMyTab(null);
         ShareNonglueAct share = entry(R.id.my_share_layout, ShareNonglueAct.class);
         long before = refusals();
-        click(share.findViewById(R.id.top_img_right));
+        tap(share.findViewById(R.id.top_img_right));
         waitUntil("the share dialog", () -> fragment(share, WXShareDialog.class) != null);
-        click(fragment(share, WXShareDialog.class).getDialog().getWindow().getDecorView().findViewById(R.id.share_dialog_layout_2));
+        tap(fragment(share, WXShareDialog.class).getDialog().getWindow().getDecorView().findViewById(R.id.share_dialog_layout_2));
         waitUntil("WeChat's refusal", () -> refusals() > before);
     }
 }

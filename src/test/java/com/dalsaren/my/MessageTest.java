@@ -29,10 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** System messages: a push brings the unread count, the list, reading one (and opening its link) and reading all. */
 public class MessageTest extends MyTestBase {
 
-    private static String badge(BGABadgeTextView v) {
-        return v.isShowBadge() ? v.getBadgeViewHelper().getBadgeText() : "";
-    }
-
     private static boolean read(Object id) {
         return server.store.byId("information", id).getBooleanValue("read");
     }
@@ -46,7 +42,7 @@ public class MessageTest extends MyTestBase {
         assertEquals("", badge(myBadge));
 
         // The backend keeps the messages it pushes; the push service then shows the notification.
-        Object me = me(tel).get("id");
+        Object me = account(tel).get("id");
         Object linked = server.store.insert("information", row("userId", me, "content", "附近新开农业基地，快去看看",
                 "url", "appscheme://app.example/baseDtl?id=1", "read", false, "createTime", "2020-06-01 09:00:00")).get("id");
         Object plain = server.store.insert("information", row("userId", me, "content", "系统维护通知",
@@ -62,20 +58,20 @@ public class MessageTest extends MyTestBase {
         ActivityController<MsgAct> msgs = Robolectric.buildActivity(MsgAct.class, entry(R.id.my_msg_layout, MsgAct.class).getIntent()).setup();
         BGABadgeTextView msgBadge = msgs.get().findViewById(R.id.msg_act_txt);
         waitUntil("the message badge", () -> badge(msgBadge).equals("2"));
-        click(msgs.get().findViewById(R.id.msg_act_layout));
+        tap(msgs.get().findViewById(R.id.msg_act_layout));
         SystemMsgAct sys = next(msgs.get(), SystemMsgAct.class);
         RecyclerView rv = sys.findViewById(R.id.home_msg_rv);
         waitRows(rv, 2);
         assertEquals(Arrays.asList("系统维护通知|2020-06-02 09:00:00", "附近新开农业基地，快去看看|2020-06-01 09:00:00"), rows(rv, 2));
         assertTrue(((BGABadgeView) item(rv, 1).findViewById(R.id.home_msg_item_dot)).isShowBadge());
 
-        click(item(rv, 1));
+        tap(item(rv, 1));
         assertEquals(FarmDetailAct.class.getName(), Shadows.shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
         waitUntil("read", () -> read(linked));
         assertFalse(((BGABadgeView) item(rv, 1).findViewById(R.id.home_msg_item_dot)).isShowBadge());
         assertFalse(read(plain));
 
-        click(sys.findViewById(R.id.top_txt_right));
+        tap(sys.findViewById(R.id.top_txt_right));
         waitUntil("all read", () -> read(plain));
         waitUntil("the message badge to go", () -> badge(msgBadge).isEmpty());
         waitUntil("the dots to go", () -> !((BGABadgeView) item(rv, 0).findViewById(R.id.home_msg_item_dot)).isShowBadge());

@@ -18,8 +18,6 @@ import com.dalsaren.wxapi.WXShareDialog;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +28,8 @@ public class PointsInviteTest extends MyTestBase {
     public void showsPointsRecordsServicesAndRule() throws Exception {
         String tel = "13800000631";
         loginAs(tel);
-        me(tel).put("integral", 60);
-        Object id = me(tel).get("id");
+        account(tel).put("integral", 60);
+        Object id = account(tel).get("id");
         server.store.insert("integral", row("userId", id, "integral", 50, "remark", "邀请好友", "type", "invite", "createTime", "2020-05-01 10:00:00"));
         server.store.insert("integral", row("userId", id, "integral", -200, "remark", "兑换土壤速测", "createTime", "2020-05-02 10:00:00"));
         server.store.insert("integral", row("userId", -1, "integral", 5, "remark", "每日登录", "createTime", "2020-05-03 10:00:00"));
@@ -44,24 +42,24 @@ public class PointsInviteTest extends MyTestBase {
         waitRows(svr, 1);
         assertEquals("积分兑换：土壤速测", texts(item(svr, 0)).get(0));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) svr.getAdapter()).getData().size());
-        click(item(svr, 0));
+        tap(item(svr, 0));
         Intent open = started(exp);
         assertEquals(ServerDetailAct.class.getName() + " 9 true", open.getComponent().getClassName() + " "
                 + open.getIntExtra("id", 0) + " " + open.getBooleanExtra("if_store_intent", false));
 
-        click(((ViewGroup) exp.findViewById(R.id.exp_act_tablayout)).getChildAt(1));
+        tap(((ViewGroup) exp.findViewById(R.id.exp_act_tablayout)).getChildAt(1));
         waitUntil("the records tab", () -> shownList(exp.findViewById(R.id.exp_act_frame)) != svr);
         RecyclerView records = shownList(exp.findViewById(R.id.exp_act_frame));
         waitRows(records, 2);
         assertEquals("[兑换土壤速测|2020-05-02 10:00:00|-200, 邀请好友|2020-05-01 10:00:00|+50]", rows(records, 2).toString());
 
-        click(exp.findViewById(R.id.exp_dtl_rule));
+        tap(exp.findViewById(R.id.exp_dtl_rule));
         waitUntil("the rule", () -> fragment(exp, ExpRuleFrag.class) != null && fragment(exp, ExpRuleFrag.class).getView() != null
                 && text(exp, R.id.exp_rule_get).length() > 0);
         View rule = fragment(exp, ExpRuleFrag.class).getView();
         assertTrue(texts(rule).toString(), texts(rule).get(0).equals("积分规则") && texts(rule).get(2).startsWith("1. 每日登录得5积分。")
                 && texts(rule).get(4).startsWith("1. 积分可在积分商城兑换服务。"));
-        click(rule.findViewById(R.id.top_img_back));
+        tap(rule.findViewById(R.id.top_img_back));
         waitUntil("the rule to close", () -> fragment(exp, ExpRuleFrag.class) == null);
     }
 
@@ -70,9 +68,9 @@ public class PointsInviteTest extends MyTestBase {
         openMyTab("13800000632");
         ExpDetailAct exp = entry(R.id.my_exp_layout, ExpDetailAct.class);
         waitUntil("the balance", () -> texts(exp.findViewById(R.id.exp_dtl_exp)).contains("0"));
-        click(((ViewGroup) exp.findViewById(R.id.exp_act_tablayout)).getChildAt(1));
+        tap(((ViewGroup) exp.findViewById(R.id.exp_act_tablayout)).getChildAt(1));
         waitUntil("no records", () -> {
-            View none = find(exp.findViewById(R.id.exp_act_frame), View.class, new ArrayList<>()).stream()
+            View none = all(exp.findViewById(R.id.exp_act_frame), View.class).stream()
                     .filter(v -> v.getId() == R.id.exp_list_nodata && v.isShown()).findFirst().orElse(null);
             return none != null;
         });
@@ -82,7 +80,7 @@ public class PointsInviteTest extends MyTestBase {
     public void showsInvitesAndTheRuleAndSharesToWeChat() throws Exception {
         String tel = "13800000633";
         loginAs(tel);
-        Object id = me(tel).get("id");
+        Object id = account(tel).get("id");
         server.store.insert("account", row("tel", "13800000698", "inviterId", id));
         server.store.insert("account", row("tel", "13800000699", "inviterId", id));
         server.store.insert("integral", row("userId", id, "integral", 50, "remark", "邀请好友", "type", "invite"));
@@ -93,24 +91,24 @@ public class PointsInviteTest extends MyTestBase {
         assertEquals("邀友有礼|邀请记录", text(invite, R.id.top_txt) + "|" + text(invite, R.id.top_txt_right));
         waitUntil("the poster", () -> ((ImageView) invite.findViewById(R.id.invite_img)).getDrawable() != null);
 
-        click(invite.findViewById(R.id.top_txt_right));
+        tap(invite.findViewById(R.id.top_txt_right));
         waitUntil("the records", () -> fragment(invite, InviteCntFrag.class) != null && fragment(invite, InviteCntFrag.class).getView() != null);
         View cnt = fragment(invite, InviteCntFrag.class).getView();
         assertEquals("[邀请记录, 2, 已邀请好友（人）, 100, 获得积分]", texts(cnt).toString());
-        click(cnt.findViewById(R.id.top_img_back));
+        tap(cnt.findViewById(R.id.top_img_back));
         waitUntil("the records to close", () -> fragment(invite, InviteCntFrag.class) == null);
 
-        click(invite.findViewById(R.id.invite_act_rule_tv));
+        tap(invite.findViewById(R.id.invite_act_rule_tv));
         waitUntil("the rule", () -> fragment(invite, InviteRuleFrag.class) != null && fragment(invite, InviteRuleFrag.class).getView() != null);
         assertTrue(texts(fragment(invite, InviteRuleFrag.class).getView()).get(1).startsWith("1. 好友通过您分享的链接注册并登录"));
-        click(fragment(invite, InviteRuleFrag.class).getView().findViewById(R.id.top_img_back));
+        tap(fragment(invite, InviteRuleFrag.class).getView().findViewById(R.id.top_img_back));
         waitUntil("the rule to close", () -> fragment(invite, InviteRuleFrag.class) == null);
 
         long before = refusals();
-        click(invite.findViewById(R.id.invite_act_tv));
+        tap(invite.findViewById(R.id.invite_act_tv));
         waitUntil("the share dialog", () -> fragment(invite, WXShareDialog.class) != null);
         View sheet = fragment(invite, WXShareDialog.class).getDialog().getWindow().getDecorView();
-        click(sheet.findViewById(R.id.share_dialog_layout_1));
+        tap(sheet.findViewById(R.id.share_dialog_layout_1));
         // No WeChat app here: the SDK refuses the web page the share builds.
         waitUntil("WeChat's refusal", () -> refusals() > before);
     }

@@ -30,7 +30,7 @@ public class ScopeTest extends MyTestBase {
 
     private BusiScopeEditAct edit(ActivityController<BusiScopeAct> scope, int position) {
         RecyclerView rv = scope.get().findViewById(R.id.business_scope_rv);
-        click(item(rv, position));
+        tap(item(rv, position));
         return Robolectric.buildActivity(BusiScopeEditAct.class, Shadows.shadowOf(scope.get()).getNextStartedActivity()).setup().get();
     }
 
@@ -54,13 +54,13 @@ public class ScopeTest extends MyTestBase {
                 + text(e, R.id.business_scope_dlg_hint2) + "|" + text(e, R.id.business_scope_dlg_et));
         assertEquals(View.GONE, e.findViewById(R.id.business_scope_delete_btn).getVisibility());
         type(e, R.id.business_scope_dlg_et, "120.5");
-        click(month(e, 5));
-        click(month(e, 6));
-        click(month(e, 6));
-        click(month(e, 10));
-        click(e.findViewById(R.id.business_scope_confirm_btn));
+        tap(month(e, 5));
+        tap(month(e, 6));
+        tap(month(e, 6));
+        tap(month(e, 10));
+        tap(e.findViewById(R.id.business_scope_confirm_btn));
         waitUntil("the save", e::isFinishing);
-        List<JSONObject> mine = server.store.where("userScale", "userId", me(tel).get("id"));
+        List<JSONObject> mine = server.store.where("userScale", "userId", account(tel).get("id"));
         assertEquals(1, mine.size());
         assertEquals("小麦|120.5|[5, 10]", mine.get(0).getString("name") + "|" + mine.get(0).getString("scale") + "|"
                 + new TreeSet<>(mine.get(0).getJSONArray("onMarketMonthList").toJavaList(Integer.class)));
@@ -77,9 +77,9 @@ public class ScopeTest extends MyTestBase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.business_scope_delete_btn).getVisibility());
         assertTrue(month(again, 5).getCurrentTextColor() == WHITE && month(again, 10).getCurrentTextColor() == WHITE);
         assertFalse(month(again, 6).getCurrentTextColor() == WHITE);
-        click(again.findViewById(R.id.business_scope_delete_btn));
+        tap(again.findViewById(R.id.business_scope_delete_btn));
         waitUntil("the delete", again::isFinishing);
-        assertTrue(server.store.where("userScale", "userId", me(tel).get("id")).isEmpty());
+        assertTrue(server.store.where("userScale", "userId", account(tel).get("id")).isEmpty());
         scope.pause().resume();
         waitUntil("no tags", () -> scope.get().findViewById(R.id.business_scope_tag).getVisibility() == View.GONE);
     }
@@ -95,10 +95,10 @@ public class ScopeTest extends MyTestBase {
         assertEquals("生猪", text(e, R.id.top_txt));
         for (String[] bad : new String[][]{{"", "请填写经营规模"}, {".", "数量不能为0！"}, {"0.04", "数量不能为0！"}}) {
             type(e, R.id.business_scope_dlg_et, bad[0]);
-            click(e.findViewById(R.id.business_scope_confirm_btn));
+            tap(e.findViewById(R.id.business_scope_confirm_btn));
             assertEquals(bad[1], lastToast());
         }
         assertFalse(e.isFinishing());
-        assertTrue(server.store.where("userScale", "userId", me(tel).get("id")).isEmpty());
+        assertTrue(server.store.where("userScale", "userId", account(tel).get("id")).isEmpty());
     }
 }

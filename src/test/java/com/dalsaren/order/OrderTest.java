@@ -67,7 +67,7 @@ public class OrderTest extends OrderTestBase {
     public void placesAnOrderFromTheSkuDialog() throws Exception {
         home();
         loginAs("13700000601");
-        JSONObject me = server.store.first("account", "tel", "13700000601");
+        JSONObject me = account("13700000601");
         for (String who : new String[]{"王强", "李娟"}) {
             server.store.insert("address", row("userId", me.get("id"), "receiver", who, "tel", "13700000601", "provinceName", "河南省",
                     "cityName", "郑州市", "areaName", "中牟县", "areaId", 410122, "address", "官渡镇" + who + "家", "major", who.equals("王强")));
@@ -75,12 +75,12 @@ public class OrderTest extends OrderTestBase {
         ServerDetailAct detail = Robolectric.buildActivity(ServerDetailAct.class,
                 new Intent().setClassName("com.dalsaren", ServerDetailAct.class.getName()).putExtra("id", 1)).setup().get();
         waitUntil("the service", () -> text(detail, R.id.goods_view_name).length() > 0);
-        click(detail.findViewById(R.id.server_detail_layout_l_1));
+        tap(detail.findViewById(R.id.server_detail_layout_l_1));
         Dialog sku = shownDialog();
         ViewGroup rows = sku.findViewById(R.id.server_detail_sku_list_layout);
-        click(((ViewGroup) rows.getChildAt(0).findViewById(R.id.flow_layout_hot)).getChildAt(0));
-        click(((ViewGroup) rows.getChildAt(1).findViewById(R.id.flow_layout_hot)).getChildAt(0));
-        click(sku.findViewById(R.id.btn_sure));
+        tap(((ViewGroup) rows.getChildAt(0).findViewById(R.id.flow_layout_hot)).getChildAt(0));
+        tap(((ViewGroup) rows.getChildAt(1).findViewById(R.id.flow_layout_hot)).getChildAt(0));
+        tap(sku.findViewById(R.id.btn_sure));
         CommitOrderAct commit = next(detail, CommitOrderAct.class);
         waitUntil("the order's price", () -> text(commit, R.id.price_tv).length() > 0 && text(commit, R.id.tv_addr_name).length() > 0);
         assertEquals("王强 13700000601\n河南省郑州市中牟县官渡镇王强家", text(commit, R.id.tv_addr_name));
@@ -88,42 +88,42 @@ public class OrderTest extends OrderTestBase {
         ViewGroup form = commit.findViewById(R.id.layout_order);
         assertEquals(5, form.getChildCount());
 
-        click(commit.findViewById(R.id.btn_ok));
+        tap(commit.findViewById(R.id.btn_ok));
         waitUntil("the refusal", () -> "请填写作业地点".equals(lastToast()));
         ((TextView) form.getChildAt(1).findViewById(R.id.order_item_status_tv)).setText("中牟县官渡镇北地");
-        click(commit.findViewById(R.id.btn_ok));
+        tap(commit.findViewById(R.id.btn_ok));
         waitUntil("the refusal", () -> "请选择作物生长期".equals(lastToast()));
-        click(((ViewGroup) form.getChildAt(2).findViewById(R.id.order_item_tagflowlayout)).getChildAt(1));
+        tap(((ViewGroup) form.getChildAt(2).findViewById(R.id.order_item_tagflowlayout)).getChildAt(1));
         ViewGroup extras = form.getChildAt(3).findViewById(R.id.order_item_tagflowlayout);
-        click(extras.getChildAt(1));
-        click(extras.getChildAt(0));
+        tap(extras.getChildAt(1));
+        tap(extras.getChildAt(0));
 
         RecyclerView photos = form.getChildAt(4).findViewById(R.id.image_list_item_rv);
-        click(photos.findViewHolderForAdapterPosition(0).itemView);
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
         pickImage(commit);
 
-        click(commit.findViewById(R.id.addr_layout));
+        tap(commit.findViewById(R.id.addr_layout));
         answer(commit, AddrListAct.class, addresses -> {
             RecyclerView list = addresses.findViewById(R.id.addr_act_rv);
             waitUntil("the addresses", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
-            click(list.findViewHolderForAdapterPosition(1).itemView);
+            tap(list.findViewHolderForAdapterPosition(1).itemView);
         });
         assertEquals("李娟 13700000601\n河南省郑州市中牟县官渡镇李娟家", text(commit, R.id.tv_addr_name));
-        click(commit.findViewById(R.id.commit_order_voncher_layout));
+        tap(commit.findViewById(R.id.commit_order_voncher_layout));
         answer(commit, OrderVoucherAct.class, voucher -> {
-            click(voucher.findViewById(R.id.voucher_frag_item_layout_2));
-            click(voucher.findViewById(R.id.voucher_frag_item_layout_4));
-            click(voucher.findViewById(R.id.top_txt_right));
+            tap(voucher.findViewById(R.id.voucher_frag_item_layout_2));
+            tap(voucher.findViewById(R.id.voucher_frag_item_layout_4));
+            tap(voucher.findViewById(R.id.top_txt_right));
             assertEquals("请填写公司名称！", lastToast());
             ((TextView) voucher.findViewById(R.id.voucher_frag_item_et_5)).setText("中牟县丰收家庭农场 ");
             ((TextView) voucher.findViewById(R.id.voucher_frag_item_et_6)).setText("91410122MA00000001");
-            click(voucher.findViewById(R.id.top_txt_right));
+            tap(voucher.findViewById(R.id.top_txt_right));
         });
         assertEquals("中牟县丰收家庭农场", text(commit, R.id.commit_order_voncher_tv));
-        click(commit.findViewById(R.id.btnIncrease));
+        tap(commit.findViewById(R.id.btnIncrease));
         waitUntil("the new total", () -> text(commit, R.id.price_tv).equals("¥16"));
 
-        click(commit.findViewById(R.id.btn_ok));
+        tap(commit.findViewById(R.id.btn_ok));
         waitUntil("the pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
         List<JSONObject> orders = server.store.where("order", "userId", me.get("id"));
         assertEquals(1, orders.size());
@@ -169,17 +169,17 @@ public class OrderTest extends OrderTestBase {
         RecyclerView rv = orders.findViewById(R.id.order_act_rv);
         waitUntil("the unpaid order", () -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         View card = rv.findViewHolderForAdapterPosition(0).itemView;
-        click(card.findViewById(R.id.order_item_pay_btn));
+        tap(card.findViewById(R.id.order_item_pay_btn));
         Dialog pay = shownDialog();
         assertEquals("推荐使用微信支付", ((TextView) pay.findViewById(R.id.view_pay_dlg_hint_tv)).getText().toString());
         ListView ways = pay.findViewById(R.id.order_act_listview);
         ways.performItemClick(ways.getChildAt(1), 1, 1);
-        click(pay.findViewById(R.id.ok_btn));
+        tap(pay.findViewById(R.id.ok_btn));
         waitUntil("Alipay's answer", () -> !pay.isShowing() && "支付失败".equals(lastToast()));
 
-        click(card.findViewById(R.id.order_item_pay_btn));
+        tap(card.findViewById(R.id.order_item_pay_btn));
         Dialog again = shownDialog();
-        click(again.findViewById(R.id.ok_btn));
+        tap(again.findViewById(R.id.ok_btn));
         waitUntil("WeChat's call", () -> !again.isShowing());
         assertEquals(id, WXUtils.orderId);
 
@@ -210,17 +210,17 @@ public class OrderTest extends OrderTestBase {
         int[][] codes = {{0, 2}, {1}, {3}, {4}, {5}};
         assertEquals(server.store.where("order", "userId", 700).size(), rows(rv, server.store.where("order", "userId", 700).size()).size());
         for (int tab = 1; tab <= 5; tab++) {
-            click(tabs.getChildAt(tab));
+            tap(tabs.getChildAt(tab));
             int[] want = codes[tab - 1];
             OrderListAdapter adapter = (OrderListAdapter) rv.getAdapter();
             waitUntil("tab " + tab, () -> adapter.getItemCount() == count(700, want)
                     && adapter.getData().stream().allMatch(o -> Arrays.stream(want).anyMatch(s -> s == o.getStatus())));
             for (List<String> r : rows(rv, count(700, want))) assertTrue(r + "", Arrays.asList(states[tab - 1]).contains(r.get(1)));
         }
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         int deposit = 0;
-        while (!texts(card(rv, deposit)).contains("待付尾款")) deposit++;
-        click(card(rv, deposit));
+        while (!texts(item(rv, deposit)).contains("待付尾款")) deposit++;
+        tap(item(rv, deposit));
         OrderDetailAct detail = next(orders, OrderDetailAct.class);
         waitUntil("the order", () -> text(detail, R.id.order_state).length() > 0);
         assertEquals(Arrays.asList("订单状态：待付尾款", "服务商已接单，订单将在支付尾款后正式开始", "定金(已支付)", "支付宝支付", "¥45", "尾款(未支付)", "¥180", "个人"),
@@ -229,18 +229,18 @@ public class OrderTest extends OrderTestBase {
                         text(detail, R.id.tv_weikuan_price), text(detail, R.id.commit_order_voncher_tv)));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_wuliu).getVisibility());
 
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         rows(rv, count(700, 0, 2));
-        View unpaid = card(rv, 0);
-        click(unpaid.findViewById(R.id.order_item_cancel_btn));
+        View unpaid = item(rv, 0);
+        tap(unpaid.findViewById(R.id.order_item_cancel_btn));
         Dialog cancel = shownDialog();
-        click(cancel.findViewById(R.id.ok_btn));
+        tap(cancel.findViewById(R.id.ok_btn));
         assertEquals("选择退款原因", lastToast());
         ListView reasons = cancel.findViewById(R.id.order_act_listview);
         reasons.performItemClick(reasons.getChildAt(1), 1, 1);
-        click(cancel.findViewById(R.id.ok_btn));
+        tap(cancel.findViewById(R.id.ok_btn));
         waitUntil("the cancel", () -> !cancel.isShowing() && ShadowDialog.getLatestDialog() != cancel);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         waitUntil("the list without it", () -> rv.getAdapter().getItemCount() == count(700, 0, 2));
         JSONObject closed = server.store.byId("order", id);
         assertEquals(Arrays.asList(6, "订单已取消：信息填写错误,重新购买"), Arrays.asList(closed.get("status"), closed.get("orderCancelName")));
@@ -257,22 +257,22 @@ public class OrderTest extends OrderTestBase {
                         text(detail, R.id.commit_order_voncher_tv)));
         assertTrue(texts(detail.findViewById(R.id.layout_order)).contains("中牟县官渡镇北地"));
         assertEquals(View.GONE, detail.findViewById(R.id.server_detail_evluation_item).getVisibility());
-        click(detail.findViewById(R.id.order_item_confirm_btn));
+        tap(detail.findViewById(R.id.order_item_confirm_btn));
         OrderFinishAct finish = next(detail, OrderFinishAct.class);
         assertEquals("确认完成后，您托管在禾丰平台的已支付金额 ¥80.0将结算给服务商", text(finish, R.id.commit_tv));
-        click(finish.findViewById(R.id.btn_ok));
+        tap(finish.findViewById(R.id.btn_ok));
         waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof FinishOkDialog);
-        click(shownDialog().findViewById(R.id.ok_btn));
+        tap(shownDialog().findViewById(R.id.ok_btn));
         OrderEvaluateAct rate = next(finish, OrderEvaluateAct.class);
         waitUntil("the rating form", () -> text(rate, R.id.order_eval_rbar_title_3).equals("服务效率："));
         ((RatingBar) rate.findViewById(R.id.order_eval_rbar1)).setRating(4);
         ((RatingBar) rate.findViewById(R.id.order_eval_rbar2)).setRating(5);
         TagContainerLayout tags = rate.findViewById(R.id.order_eval_tag);
-        click(tags.getTagView(2));
+        tap(tags.getTagView(2));
         ((TextView) rate.findViewById(R.id.et_content)).setText("指导很细致");
-        click(rate.findViewById(R.id.btn_ok));
+        tap(rate.findViewById(R.id.btn_ok));
         waitUntil("the thanks", () -> ShadowDialog.getLatestDialog() instanceof EvaluateOkDialog);
-        click(shownDialog().findViewById(R.id.ok_btn));
+        tap(shownDialog().findViewById(R.id.ok_btn));
         assertTrue(rate.isFinishing());
         waitUntil("the order done", () -> text(detail, R.id.order_state).equals("订单状态：已完成"));
         OrderDetailAct rated = detail(9004);
@@ -292,28 +292,28 @@ public class OrderTest extends OrderTestBase {
         RecyclerView rv = orders.findViewById(R.id.order_act_rv);
         waitUntil("the orders in progress", () -> rv.getAdapter().getItemCount() == count(700, 3));
         int row = 0;
-        while (!texts(card(rv, row)).contains("植保无人机喷药服务")) row++;
-        click(card(rv, row).findViewById(R.id.order_act_sample_btn));
+        while (!texts(item(rv, row)).contains("植保无人机喷药服务")) row++;
+        tap(item(rv, row).findViewById(R.id.order_act_sample_btn));
         Intent open = Shadows.shadowOf(orders).getNextStartedActivity();
         ActivityController<SampleAct> drafts = Robolectric.buildActivity(SampleAct.class, open).setup();
         RecyclerView files = drafts.get().findViewById(R.id.sample_act_rv);
         waitUntil("the drafts", () -> files.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("飞防作业方案.png", "预览"), texts(card(files, 0)));
+        assertEquals(Arrays.asList("飞防作业方案.png", "预览"), texts(item(files, 0)));
         assertEquals(View.GONE, drafts.get().findViewById(R.id.sample_act_show_btn).getVisibility());
-        click(drafts.get().findViewById(R.id.sample_act_update_btn));
+        tap(drafts.get().findViewById(R.id.sample_act_update_btn));
         SampleUpdateAct opinion = next(drafts.get(), SampleUpdateAct.class);
         assertEquals("植保无人机喷药服务", text(opinion, R.id.order_item_server));
-        click(opinion.findViewById(R.id.simple_update_act_ok_btn));
+        tap(opinion.findViewById(R.id.simple_update_act_ok_btn));
         waitUntil("the refusal", () -> "请填写修改意见".equals(lastToast()));
         ((TextView) opinion.findViewById(R.id.simple_update_act_desc_et)).setText("航线图请标出水渠");
-        click(card(opinion.findViewById(R.id.simple_update_act_rv), 0));
+        tap(item(opinion.findViewById(R.id.simple_update_act_rv), 0));
         pickImage(opinion);
-        click(opinion.findViewById(R.id.simple_update_act_ok_btn));
+        tap(opinion.findViewById(R.id.simple_update_act_ok_btn));
         waitUntil("the opinion sent", opinion::isFinishing);
         drafts.pause().resume();
         waitUntil("the opinion shown", () -> drafts.get().findViewById(R.id.sample_act_show_btn).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, drafts.get().findViewById(R.id.sample_act_update_btn).getVisibility());
-        click(drafts.get().findViewById(R.id.sample_act_show_btn));
+        tap(drafts.get().findViewById(R.id.sample_act_show_btn));
         SampleUpdateShowAct shown = next(drafts.get(), SampleUpdateShowAct.class);
         assertEquals("航线图请标出水渠", text(shown, R.id.simple_update_act_desc_tv));
         assertEquals(1, ((RecyclerView) shown.findViewById(R.id.simple_update_act_rv)).getAdapter().getItemCount());
@@ -327,12 +327,12 @@ public class OrderTest extends OrderTestBase {
         ServerDetailAct detail = Robolectric.buildActivity(ServerDetailAct.class,
                 new Intent().setClassName("com.dalsaren", ServerDetailAct.class.getName()).putExtra("id", 4)).setup().get();
         waitUntil("the service", () -> text(detail, R.id.server_detail_buy_btn).equals("申请服务"));
-        click(detail.findViewById(R.id.server_detail_buy_btn));
+        tap(detail.findViewById(R.id.server_detail_buy_btn));
         CommitOrderAct commit = next(detail, CommitOrderAct.class);
         waitUntil("the form", () -> ((ViewGroup) commit.findViewById(R.id.layout_order)).getChildCount() == 1);
         assertEquals("¥0", text(commit, R.id.price_tv));
         ((TextView) commit.findViewById(R.id.order_item_status_tv)).setText("小麦返青期怎么追肥？");
-        click(commit.findViewById(R.id.btn_ok));
+        tap(commit.findViewById(R.id.btn_ok));
         waitUntil("the order", commit::isFinishing);
         OrderDetailAct order = next(commit, OrderDetailAct.class);
         waitUntil("the order", () -> text(order, R.id.order_state).length() > 0);
@@ -351,7 +351,7 @@ public class OrderTest extends OrderTestBase {
     @Test
     public void backendKeepsTheOrderRules() throws Exception {
         loginAs("13700000604");
-        JSONObject me = server.store.first("account", "tel", "13700000604");
+        JSONObject me = account("13700000604");
         long mine = server.store.insert("address", row("userId", me.get("id"), "receiver", "赵", "major", true)).getLongValue("id");
         long theirs = server.store.insert("address", row("userId", 700, "receiver", "钱")).getLongValue("id");
         assertEquals("库存不足", refusal(api("POST", "order/confirm", row("skuId", 501, "quantity", 1))));

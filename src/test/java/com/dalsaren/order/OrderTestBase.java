@@ -3,16 +3,12 @@ package com.dalsaren.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
 import com.dalsaren.module.home.main.activity.HomeAct;
@@ -30,35 +26,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Taps, screens asked for a result, the gallery, the backend as the logged-in account, and reading the order lists. */
+/** Screens asked for a result, the gallery, the backend as the logged-in account, and reading the order lists. */
 abstract class OrderTestBase extends AppTestBase {
-
-    /** The home screen, its start-up permission request passed over. */
-    static HomeAct home() {
-        HomeAct home = startHome();
-        idle(600);
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // the app's start asks for permissions
-        }
-        return home;
-    }
 
     /** The my tab's entry opens its screen. */
     static <T extends Activity> T fromMyTab(HomeAct home, int entry, Class<T> type) {
         home.show(3);
-        click(home.fragments[2].getView().findViewById(entry));
+        tap(home.fragments[2].getView().findViewById(entry));
         return next(home, type);
     }
 
@@ -79,30 +63,9 @@ abstract class OrderTestBase extends AppTestBase {
     }
 
     static Dialog shownDialog() {
-        idle(0);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         assertTrue(d.isShowing());
         return d;
-    }
-
-    static void idle(long ms) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A tap after the app's 500 ms fast-click guard has passed. */
-    static void click(View v) {
-        idle(600);
-        assertTrue(v.performClick());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static JSONObject row(Object... kv) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
     }
 
     interface Work<T> {
@@ -131,30 +94,12 @@ abstract class OrderTestBase extends AppTestBase {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type, String textStart) {
-        if (type.isInstance(v) && (textStart == null || ((TextView) v).getText().toString().startsWith(textStart))) return (T) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, textStart);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The rows the list shows, each as its texts. */
     static List<List<String>> rows(RecyclerView rv, int count) {
-        waitUntil(count + " rows", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == count);
+        waitUntil(count + " rows", () -> rows(rv).size() == count);
         List<List<String>> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) out.add(texts(card(rv, i)));
+        for (int i = 0; i < count; i++) out.add(texts(item(rv, i)));
         return out;
-    }
-
-    static View card(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int count(long user, int... statuses) {

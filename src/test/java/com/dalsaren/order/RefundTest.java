@@ -38,7 +38,7 @@ public class RefundTest extends OrderTestBase {
     }
 
     static void submit(BackOrderOptAct form, String refusal) {
-        click(form.findViewById(R.id.back_order_opt_ok_btn));
+        tap(form.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil(refusal, () -> refusal.equals(lastToast()));
     }
 
@@ -66,41 +66,41 @@ public class RefundTest extends OrderTestBase {
         RecyclerView rv = orders.findViewById(R.id.order_act_rv);
         waitUntil("the paid orders", () -> rv.getAdapter().getItemCount() == count(700, 1));
         int row = 0;
-        while (!texts(card(rv, row)).contains("测土配方施肥检测")) row++;
-        View soil = card(rv, row);
-        click(soil.findViewById(R.id.order_item_refund_btn));
+        while (!texts(item(rv, row)).contains("测土配方施肥检测")) row++;
+        View soil = item(rv, row);
+        tap(soil.findViewById(R.id.order_item_refund_btn));
         BackOrderOptAct apply = next(orders, BackOrderOptAct.class);
         TextView amount = apply.findViewById(R.id.back_order_opt_money_et);
         assertEquals(Arrays.asList("申请退款", "最多可退200.0"), Arrays.asList(text(apply, R.id.top_txt), amount.getHint().toString()));
         submit(apply, "请选择退款原因");
-        click(apply.findViewById(R.id.back_order_opt_reason));
+        tap(apply.findViewById(R.id.back_order_opt_reason));
         choose(3);
         submit(apply, "请填写退款金额");
         amount.setText("300");
         assertEquals("200.0", amount.getText().toString());
         amount.setText("150");
         ((TextView) apply.findViewById(R.id.back_order_opt_desc_et)).setText("检测日期排不开");
-        click(apply.findViewById(R.id.back_order_opt_ok_btn));
+        tap(apply.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil("the hint", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
-        click(shownDialog().findViewById(R.id.ok_btn));
+        tap(shownDialog().findViewById(R.id.ok_btn));
         assertTrue(apply.isFinishing());
         JSONObject f = server.store.first("refund", "orderId", 9008);
         assertEquals(Arrays.asList(1, 150.0, "服务商无法提供服务", "检测日期排不开"), Arrays.asList(f.get("status"), f.get("refundAmount"), f.get("reason"), f.get("remark")));
 
-        waitUntil("the refund on the order", () -> card(rv, 0) != null && texts(rv).contains("待商家处理"));
+        waitUntil("the refund on the order", () -> item(rv, 0) != null && texts(rv).contains("待商家处理"));
         int r = 0;
-        while (!texts(card(rv, r)).contains("测土配方施肥检测")) r++;
-        click(card(rv, r).findViewById(R.id.order_item_refund_stat_btn));
+        while (!texts(item(rv, r)).contains("测土配方施肥检测")) r++;
+        tap(item(rv, r).findViewById(R.id.order_item_refund_stat_btn));
         BackOrderDetailAct detail = next(orders, BackOrderDetailAct.class);
         waitUntil("the refund", () -> status(detail).contains("待商家处理"));
         assertEquals("[撤销申请, 修改申请]", buttons(detail));
-        click(detail.findViewById(R.id.order_item_btn_2));
+        tap(detail.findViewById(R.id.order_item_btn_2));
         BackOrderOptAct change = next(detail, BackOrderOptAct.class);
         TextView changed = change.findViewById(R.id.back_order_opt_money_et);
         assertEquals(Arrays.asList("修改退款", "150.0"), Arrays.asList(text(change, R.id.top_txt), changed.getText().toString()));
         changed.setText("100");
-        click(change.findViewById(R.id.back_order_opt_ok_btn));
+        tap(change.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil("the change", change::isFinishing);
         assertEquals(Arrays.asList(1, 100.0, 1), Arrays.asList(f.get("status"), f.get("refundAmount"), f.get("updateCnt")));
         waitUntil("the detail again", () -> texts(detail.findViewById(R.id.back_order_dtl_sup)).contains("100"));
@@ -118,33 +118,33 @@ public class RefundTest extends OrderTestBase {
         RecyclerView rv = list.findViewById(R.id.back_order_list_act_rv);
         int all = server.store.where("refund", "userId", 700).size();
         rows(rv, all);
-        click(((ViewGroup) list.findViewById(R.id.back_order_list_act_tab)).getChildAt(1));
+        tap(((ViewGroup) list.findViewById(R.id.back_order_list_act_tab)).getChildAt(1));
         rows(rv, 1);
-        assertEquals(Arrays.asList("京郊农机服务站", "商家已拒绝"), texts(card(rv, 0)).subList(0, 2));
-        click(card(rv, 0));
+        assertEquals(Arrays.asList("京郊农机服务站", "商家已拒绝"), texts(item(rv, 0)).subList(0, 2));
+        tap(item(rv, 0));
         BackOrderDetailAct detail = next(list, BackOrderDetailAct.class);
         waitUntil("the refund", () -> status(detail).contains("商家已拒绝"));
         assertEquals("[撤销申请, 修改申请, 申请平台介入]", buttons(detail));
-        click(detail.findViewById(R.id.back_order_detail_history));
+        tap(detail.findViewById(R.id.back_order_detail_history));
         BackOrderHistoryAct history = next(detail, BackOrderHistoryAct.class);
         RecyclerView steps = history.findViewById(R.id.back_order_list_act_rv);
-        assertTrue(texts(card(steps, 0)).contains("拒绝原因：已安排机手，次日到场"));
+        assertTrue(texts(item(steps, 0)).contains("拒绝原因：已安排机手，次日到场"));
         assertEquals(2, steps.getAdapter().getItemCount());
 
-        click(detail.findViewById(R.id.order_item_btn_3));
+        tap(detail.findViewById(R.id.order_item_btn_3));
         BackOrderOptAct platform = next(detail, BackOrderOptAct.class);
         assertEquals("申请平台介入", text(platform, R.id.top_txt));
         ((TextView) platform.findViewById(R.id.back_order_opt_desc_et)).setText("");
         submit(platform, "请填写退款说明");
         ((TextView) platform.findViewById(R.id.back_order_opt_desc_et)).setText("机手至今未到场");
-        click(platform.findViewById(R.id.back_order_opt_ok_btn));
+        tap(platform.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil("the platform", platform::isFinishing);
         waitUntil("the detail again", () -> status(detail).contains("平台处理中"));
         assertEquals("[撤销申请]", buttons(detail));
 
-        click(detail.findViewById(R.id.order_item_btn_1));
+        tap(detail.findViewById(R.id.order_item_btn_1));
         Dialog sure = shownDialog();
-        click(((AlertDialog) sure).getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(((AlertDialog) sure).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the cancel", () -> "撤销成功".equals(lastToast()) && status(detail).contains("退款关闭"));
         assertEquals("[]", buttons(detail));
         assertEquals(Arrays.asList(6, 1), Arrays.asList(server.store.byId("refund", 9101).get("status"), server.store.byId("refund", 9101).get("refundCloseType")));

@@ -45,7 +45,7 @@ public class PhotoTest extends AppTestBase {
         waitUntil("the picture", () -> photo.getDrawable() != null);
         assertEquals(View.GONE, p.findViewById(R.id.top_img_right).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.photo_act_subscaleview).getVisibility());
-        WebPagesTest.click(photo);
+        tap(photo);
         assertTrue(p.isFinishing());
     }
 

@@ -2,7 +2,6 @@ package com.dalsaren.web;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,12 +25,10 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,12 +41,6 @@ import static org.junit.Assert.assertTrue;
  * engine's part (fetches the page, reports its title and its end to the app's clients).
  */
 public class WebPagesTest extends AppTestBase {
-
-    /** A tap after the app's 500 ms fast-click guard has passed. */
-    static void click(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-    }
 
     static ShadowWebView engine(View x5) {
         return Shadows.shadowOf(system(x5));
@@ -76,12 +67,11 @@ public class WebPagesTest extends AppTestBase {
     }
 
     static String title(WebviewAct w) {
-        return ((TextView) w.findViewById(R.id.top_txt)).getText().toString();
+        return text(w, R.id.top_txt);
     }
 
     static WXShareDialog dialog(FragmentActivity w) {
-        for (Fragment f : w.getSupportFragmentManager().getFragments()) if (f instanceof WXShareDialog) return (WXShareDialog) f;
-        return null;
+        return fragment(w, WXShareDialog.class);
     }
 
     static WebviewAct openH5(HomeAct home, String url) throws Exception {
@@ -97,20 +87,15 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("春耕备耕全面展开", title(w));
         assertEquals(View.GONE, w.findViewById(R.id.webview_act_progress).getVisibility());
 
-        click(w.findViewById(R.id.top_img_right));
+        tap(w.findViewById(R.id.top_img_right));
         waitUntil("the share dialog", () -> dialog(w) != null);
         View sheet = dialog(w).getDialog().getWindow().getDecorView();
         assertEquals("[分享到, 微信, 朋友圈]", texts(sheet).toString());
-        click(sheet.findViewById(R.id.share_dialog_layout_2));
+        tap(sheet.findViewById(R.id.share_dialog_layout_2));
         // No WeChat app here: the SDK refuses the request; the share code shows nothing of its own.
         waitUntil("WeChat's refusal", () -> refusals() > 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialog(w));
-    }
-
-    static long refusals() {
-        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-                .filter(l -> l.msg.equals("sendReq failed for wechat app signature check failed")).count();
     }
 
     @Test
@@ -119,12 +104,12 @@ public class WebPagesTest extends AppTestBase {
         HomeActHelper.router(home, "appscheme://app.example/storeDetail?id=1");
         ShopDtlAct shop = next(home, ShopDtlAct.class);
         waitUntil("the shop", () -> ((TextView) shop.findViewById(R.id.house_act_title_tv)).length() > 0);
-        click(shop.findViewById(R.id.top_img_right));
+        tap(shop.findViewById(R.id.top_img_right));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View sheet = dialog(shop).getDialog().getWindow().getDecorView();
         assertEquals("[分享到, 微信, 朋友圈, 小程序]", texts(sheet).toString());
         long before = refusals();
-        click(sheet.findViewById(R.id.share_dialog_layout_3));
+        tap(sheet.findViewById(R.id.share_dialog_layout_3));
         // The card's cover is the shop's logo from the backend; then the SDK refuses the request.
         waitUntil("WeChat's refusal", () -> refusals() > before);
     }
@@ -135,14 +120,14 @@ public class WebPagesTest extends AppTestBase {
         WebviewAct missing = openH5(home, URLConstant.ARTICLE_RELEASE + "id=99");
         waitUntil("the refusal", () -> "内容不存在".equals(lastToast()));
         assertEquals("404", browse(missing));
-        click(missing.findViewById(R.id.top_img_right));
+        tap(missing.findViewById(R.id.top_img_right));
         waitUntil("the share dialog", () -> dialog(missing) != null);
 
         WebviewAct plain = openH5(home, URLConstant.getExpertListShareUrl());
         assertTrue(browse(plain).contains("<li>张建国</li>"));
         assertEquals("专家智库", title(plain));
-        click(plain.findViewById(R.id.top_img_right));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        tap(plain.findViewById(R.id.top_img_right));
+        idle(2000);
         assertNull(dialog(plain));
         // The page's text comes back through the bridge that the app's script calls.
         Object bridge = engine(plain.findViewById(R.id.webview_act_web)).getJavascriptInterface("java_obj");
@@ -158,19 +143,19 @@ public class WebPagesTest extends AppTestBase {
         home.show(3);
         MyFrag my = (MyFrag) home.fragments[2];
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
-        click(my.getView().findViewById(R.id.my_about_layout));
+        tap(my.getView().findViewById(R.id.my_about_layout));
         AboutMeAct about = next(home, AboutMeAct.class);
-        click(about.findViewById(R.id.about_me_layout_l_2));
+        tap(about.findViewById(R.id.about_me_layout_l_2));
         WebviewAct w = next(about, WebviewAct.class);
         assertTrue(browse(w).contains("<p>二、用户应妥善保管账号，不得转让或出借。</p>"));
         assertEquals("用户协议", title(w));
         assertEquals(View.INVISIBLE, w.findViewById(R.id.top_img_right).getVisibility());
-        click(w.findViewById(R.id.top_img_back));
+        tap(w.findViewById(R.id.top_img_back));
         assertTrue(w.isFinishing());
 
         loginAs("13800000061");
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
-        click(my.getView().findViewById(R.id.my_company_layout));
+        tap(my.getView().findViewById(R.id.my_company_layout));
         WebviewAct form = next(home, WebviewAct.class);
         assertTrue(browse(form).contains("<p>账号：13800000061</p>"));
         assertEquals("企业认证", title(form));

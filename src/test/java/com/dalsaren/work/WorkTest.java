@@ -4,15 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.SupportMapFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
 import com.dalsaren.component.webview.WebviewAct;
@@ -46,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,34 +68,8 @@ public class WorkTest extends AppTestBase {
     static void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
         }
-    }
-
-    /** A tap after the app's 500 ms fast-click guard has passed. */
-    static void press(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root whose text is exactly this. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Picks an item of the latest list dialog by its text. */
@@ -112,7 +79,7 @@ public class WorkTest extends AppTestBase {
         pause(100);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (find(rv.getChildAt(i), item) != null) {
-                press(rv.getChildAt(i));
+                tap(rv.getChildAt(i));
                 return;
             }
         }
@@ -137,16 +104,8 @@ public class WorkTest extends AppTestBase {
         return out;
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    @SuppressWarnings("unchecked")
     static <T> List<T> rows(View root, int rvId) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(rvId)).getAdapter()).getData();
+        return rows((RecyclerView) root.findViewById(rvId));
     }
 
     static List<String> names(List<?> rows) {
@@ -159,10 +118,6 @@ public class WorkTest extends AppTestBase {
         HomeAct home = startHome();
         home.show(4);
         return home;
-    }
-
-    static JSONObject account(String tel) {
-        return server.store.first("account", "tel", tel);
     }
 
     /** Logs in an account whose company the certification form has confirmed. */
@@ -193,14 +148,14 @@ public class WorkTest extends AppTestBase {
         pause(100);
         assertTrue(texts(near).containsAll(Arrays.asList("7.4km", "15-20元/小时", "招5-10人", "绿源果蔬种植合作社", "海口市-龙华区")));
 
-        press(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
-        assertEquals("我的简历", ((TextView) home.findViewById(R.id.top_txt_left)).getText().toString());
+        tap(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
+        assertEquals("我的简历", text(home, R.id.top_txt_left));
         View resumes = fragment(home, ResumeFrag.class).getView();
         waitUntil("resumes", () -> rows(resumes, R.id.resume_work_rv).size() >= 3);
         assertEquals(Arrays.asList("陈小军", "王秀英", "李建国"), names(rows(resumes, R.id.resume_work_rv)).subList(0, 3));
-        press(resumes.findViewById(R.id.resume_work_tab));
+        tap(resumes.findViewById(R.id.resume_work_tab));
         waitUntil("the skill types", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "养殖类") != null);
-        press((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "养殖类").getParent());
+        tap((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "养殖类").getParent());
         assertEquals("养殖类", text(resumes, R.id.resume_work_tv));
         waitUntil("filtered resumes", () -> names(rows(resumes, R.id.resume_work_rv)).equals(Arrays.asList("李建国")));
     }
@@ -208,15 +163,15 @@ public class WorkTest extends AppTestBase {
     @Test
     public void postingAJobNeedsALoginAndACompany() throws Exception {
         HomeAct home = workTab();
-        press(home.findViewById(R.id.top_txt_left));
+        tap(home.findViewById(R.id.top_txt_left));
         assertEquals(LoginAct.class.getName(), started(home).getComponent().getClassName());
 
         loginAs("13900000302");
-        press(home.findViewById(R.id.top_txt_left));
+        tap(home.findViewById(R.id.top_txt_left));
         waitUntil("the licence dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("您还未完成企业认证，认证后即可发布用工需求"));
-        press(d.getActionButton(DialogAction.NEGATIVE));
+        tap(d.getActionButton(DialogAction.NEGATIVE));
         Intent form = started(home);
         assertEquals(WebviewAct.class.getName(), form.getComponent().getClassName());
         assertEquals("企业认证", form.getStringExtra("intent_title"));
@@ -226,7 +181,7 @@ public class WorkTest extends AppTestBase {
     public void companyPostsAJob() throws Exception {
         loginCertified(BOSS);
         HomeAct home = workTab();
-        press(home.findViewById(R.id.top_txt_left));
+        tap(home.findViewById(R.id.top_txt_left));
         WorkPostAct post = next(await(home), WorkPostAct.class);
         View v = post.getWindow().getDecorView();
         assertEquals("发布需求", text(v, R.id.top_txt));
@@ -240,35 +195,35 @@ public class WorkTest extends AppTestBase {
         type(v, R.id.work_post_cont_9, BOSS);
         type(v, R.id.work_post_cont_et, "会开收割机优先");
         pause(500);
-        press(v.findViewById(R.id.work_post_layout_4));
+        tap(v.findViewById(R.id.work_post_layout_4));
         pick("10-20");
-        press(v.findViewById(R.id.work_post_layout_13));
+        tap(v.findViewById(R.id.work_post_layout_13));
         pick("天");
-        press(v.findViewById(R.id.work_post_layout_11));
+        tap(v.findViewById(R.id.work_post_layout_11));
         pick("男");
 
-        press(v.findViewById(R.id.work_post_layout_6));
+        tap(v.findViewById(R.id.work_post_layout_6));
         pause(100);
         View addr = fragment(post, com.dalsaren.module.work.activity.SelectAddrFrag.class).getView();
-        press(addr.findViewById(R.id.work_addr_layout_6));
+        tap(addr.findViewById(R.id.work_addr_layout_6));
         pickRegion("河南省", "郑州市", "金水区");
         type(addr, R.id.work_addr_cont_1, "农业路20号");
-        press(addr.findViewById(R.id.top_txt_right));
+        tap(addr.findViewById(R.id.top_txt_right));
         pause(100);
         assertEquals("河南省-郑州市-金水区-农业路20号", text(v, R.id.work_post_cont_6));
 
-        press(v.findViewById(R.id.work_post_layout_12));
+        tap(v.findViewById(R.id.work_post_layout_12));
         pause(100);
         View cal = fragment(post, com.dalsaren.module.base.fragment.SelectCalendarFrag.class).getView();
         CalendarView calendar = cal.findViewById(R.id.work_calendarView);
-        press(find(calendar, "10"));
-        press(find(calendar, "20"));
-        press(cal.findViewById(R.id.work_calendarView_btn));
+        tap(find(calendar, "10"));
+        tap(find(calendar, "20"));
+        tap(cal.findViewById(R.id.work_calendarView_btn));
         pause(100);
         String start = calendar.getCurYear() + "-" + calendar.getCurMonth() + "-10";
         assertEquals(start + "至" + calendar.getCurYear() + "-" + calendar.getCurMonth() + "-20", text(v, R.id.work_post_cont_12));
 
-        press(v.findViewById(R.id.top_txt_right));
+        tap(v.findViewById(R.id.top_txt_right));
         waitUntil("the post", post::isFinishing);
         assertEquals("提交成功", lastToast());
         JSONObject job = server.store.where("recruit", "recruitName", "玉米收割工").get(0);
@@ -298,7 +253,7 @@ public class WorkTest extends AppTestBase {
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(dtl.findViewById(R.id.work_dtl_act_opt_btn1).getVisibility(),
                 dtl.findViewById(R.id.work_dtl_act_opt_btn2).getVisibility(), dtl.findViewById(R.id.work_dtl_act_opt_btn3).getVisibility()));
 
-        press(dtl.findViewById(R.id.work_dtl_act_opt_btn1));
+        tap(dtl.findViewById(R.id.work_dtl_act_opt_btn1));
         WorkPostAct edit = next(dtl, WorkPostAct.class);
         View v = edit.getWindow().getDecorView();
         assertEquals(Arrays.asList("重新编辑需求", "芒果采摘工（自营）", "150", "天", "海南省-海口市-龙华区-遵谭镇芒果基地"), Arrays.asList(text(v, R.id.top_txt),
@@ -309,23 +264,23 @@ public class WorkTest extends AppTestBase {
                 {"" + R.id.work_post_cont_9, "12345", "请填写正确的联系人电话", "13800000101"}};
         for (String[] f : faults) {
             type(v, Integer.parseInt(f[0]), f[1]);
-            press(v.findViewById(R.id.top_txt_right));
+            tap(v.findViewById(R.id.top_txt_right));
             assertEquals(f[2], lastToast());
             type(v, Integer.parseInt(f[0]), f[3]);
         }
         type(v, R.id.work_post_cont_1, "芒果采摘工（急招）");
-        press(v.findViewById(R.id.top_txt_right));
+        tap(v.findViewById(R.id.top_txt_right));
         waitUntil("the edit", edit::isFinishing);
         assertEquals("芒果采摘工（急招）", mine.get("recruitName"));
         waitUntil("the reloaded job", () -> text(dtl.getWindow().getDecorView(), R.id.work_dtl_act_title).equals("芒果采摘工（急招）"));
 
-        press(dtl.findViewById(R.id.work_dtl_act_opt_btn2));
+        tap(dtl.findViewById(R.id.work_dtl_act_opt_btn2));
         waitUntil("the take-down", dtl::isFinishing);
         assertEquals(3, mine.getIntValue("status"));
 
         i.putExtra("id", 1);
         WorkDtlAct other = Robolectric.buildActivity(WorkDtlAct.class, i).setup().get();
-        press(other.findViewById(R.id.work_dtl_act_opt_btn2));
+        tap(other.findViewById(R.id.work_dtl_act_opt_btn2));
         waitUntil("the refusal", () -> "无权操作".equals(lastToast()));
         assertEquals(1, server.store.byId("recruit", 1).getIntValue("status"));
     }
@@ -337,19 +292,19 @@ public class WorkTest extends AppTestBase {
         View near = fragment(home, NearWorkFrag.class).getView();
         waitUntil("near jobs", () -> rows(near, R.id.near_work_rv).size() >= 3);
         pause(100);
-        press(((RecyclerView) near.findViewById(R.id.near_work_rv)).getChildAt(0));
+        tap(((RecyclerView) near.findViewById(R.id.near_work_rv)).getChildAt(0));
         WorkDtlAct dtl = next(home, WorkDtlAct.class);
         View v = dtl.getWindow().getDecorView();
         waitUntil("the job", () -> text(v, R.id.work_dtl_act_title).equals("槟榔分拣包装工"));
         assertTrue(texts(v).containsAll(Arrays.asList("15-20元/小时", "18-60岁 | 女", "7.4km", "用工时间：2025-6-10至2025-8-10",
                 "绿源果蔬种植合作社", "海南省海口市龙华区城西路加工厂", "企业联系人：张经理")));
 
-        press(v.findViewById(R.id.work_dtl_act_workplace));
+        tap(v.findViewById(R.id.work_dtl_act_workplace));
         WorkMapAct map = next(dtl, WorkMapAct.class);
         assertEquals("海口市城西路加工厂", text(map.getWindow().getDecorView(), R.id.work_map_addr_tv));
         assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.work_map_fragment) instanceof SupportMapFragment);
 
-        press(v.findViewById(R.id.work_dtl_act_opt_btn3));
+        tap(v.findViewById(R.id.work_dtl_act_opt_btn3));
         Intent dial = started(dtl);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000101", dial.getDataString());
@@ -360,8 +315,8 @@ public class WorkTest extends AppTestBase {
     public void personCreatesAndEditsTheirResume() throws Exception {
         loginAs("13900000304");
         HomeAct home = workTab();
-        press(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
-        press(home.findViewById(R.id.top_txt_left));
+        tap(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
+        tap(home.findViewById(R.id.top_txt_left));
         ResumePostAct post = next(home, ResumePostAct.class);
         View v = post.getWindow().getDecorView();
         type(v, R.id.resume_post_cont_1, "刘春花");
@@ -369,40 +324,40 @@ public class WorkTest extends AppTestBase {
         type(v, R.id.resume_post_cont_9, "13900000304");
         type(v, R.id.resume_post_cont_2, "蔬菜大棚种植");
         type(v, R.id.resume_post_cont_14, "大棚种菜、采收");
-        press(v.findViewById(R.id.resume_post_layout_11));
+        tap(v.findViewById(R.id.resume_post_layout_11));
         pick("女");
-        press(v.findViewById(R.id.resume_post_layout_13));
+        tap(v.findViewById(R.id.resume_post_layout_13));
         pick("月");
-        press(v.findViewById(R.id.resume_post_layout_6));
+        tap(v.findViewById(R.id.resume_post_layout_6));
         pick("市/县内");
-        press(v.findViewById(R.id.resume_post_layout_3));
+        tap(v.findViewById(R.id.resume_post_layout_3));
         pick("种植类");
         pick("手工类");
-        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals("种植类，手工类", text(v, R.id.resume_post_cont_3));
 
-        press(v.findViewById(R.id.resume_post_layout_15));
+        tap(v.findViewById(R.id.resume_post_layout_15));
         pause(100);
         View salary = fragment(post, com.dalsaren.module.work.activity.resume.SelectSalaryFrag.class).getView();
         type(salary, R.id.resume_post_et_5_1, "3000");
         type(salary, R.id.resume_post_et_5_2, "5000");
-        press(salary.findViewById(R.id.resume_post_layout_15));
+        tap(salary.findViewById(R.id.resume_post_layout_15));
         pick("月");
-        press(salary.findViewById(R.id.top_txt_right));
+        tap(salary.findViewById(R.id.top_txt_right));
         pause(100);
         assertEquals("3000-5000元/月", text(v, R.id.resume_post_cont_15));
 
-        press(v.findViewById(R.id.resume_post_layout_12));
+        tap(v.findViewById(R.id.resume_post_layout_12));
         pause(100);
         View addr = fragment(post, com.dalsaren.module.work.activity.SelectAddrFrag.class).getView();
-        press(addr.findViewById(R.id.work_addr_layout_6));
+        tap(addr.findViewById(R.id.work_addr_layout_6));
         pickRegion("北京市", "北京市", "朝阳区");
         type(addr, R.id.work_addr_cont_1, "来广营");
-        press(addr.findViewById(R.id.top_txt_right));
+        tap(addr.findViewById(R.id.top_txt_right));
         waitUntil("the tags", () -> find(v, "吃苦耐劳") != null);
-        press(find(v, "吃苦耐劳"));
+        tap(find(v, "吃苦耐劳"));
 
-        press(v.findViewById(R.id.top_txt_right));
+        tap(v.findViewById(R.id.top_txt_right));
         waitUntil("the resume", post::isFinishing);
         JSONObject mine = server.store.first("resume", "userId", account("13900000304").get("id"));
         assertEquals(Arrays.asList("刘春花", 2, Arrays.asList("种植类", "手工类"), Arrays.asList("吃苦耐劳"), "朝阳区", "来广营"), Arrays.asList(mine.get("name"),
@@ -411,18 +366,18 @@ public class WorkTest extends AppTestBase {
 
         LoginAct.getUserInfo(RuntimeEnvironment.getApplication(), true);
         waitUntil("the user with a resume", () -> HomeActHelper.userInfoEntity.isResume());
-        press(home.findViewById(R.id.top_txt_left));
+        tap(home.findViewById(R.id.top_txt_left));
         ResumeDtlAct dtl = next(home, ResumeDtlAct.class);
         View d = dtl.getWindow().getDecorView();
         waitUntil("the own resume", () -> text(d, R.id.resume_dtl_name).equals("刘春花"));
         assertTrue(texts(d).containsAll(Arrays.asList("女", "36", "北京市朝阳区", "3000-5000元/月", "期望工作区域：北京市内", "种植类", "手工类")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.resume_dtl_btn2).getVisibility());
-        press(d.findViewById(R.id.resume_dtl_btn2));
+        tap(d.findViewById(R.id.resume_dtl_btn2));
         ResumePostAct edit = next(dtl, ResumePostAct.class);
         View e = edit.getWindow().getDecorView();
         assertEquals("修改", text(e, R.id.top_txt_right));
         type(e, R.id.resume_post_cont_2, "蔬菜大棚种植、嫁接");
-        press(e.findViewById(R.id.top_txt_right));
+        tap(e.findViewById(R.id.top_txt_right));
         waitUntil("the update", edit::isFinishing);
         waitUntil("the reloaded resume", () -> text(d, R.id.resume_dtl_skill).equals("技能：蔬菜大棚种植、嫁接"));
     }
@@ -430,23 +385,23 @@ public class WorkTest extends AppTestBase {
     @Test
     public void callingAResumeNeedsACertifiedLogin() throws Exception {
         HomeAct home = workTab();
-        press(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
+        tap(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
         View resumes = fragment(home, ResumeFrag.class).getView();
         waitUntil("resumes", () -> rows(resumes, R.id.resume_work_rv).size() >= 3);
         pause(100);
-        press(((RecyclerView) resumes.findViewById(R.id.resume_work_rv)).getChildAt(0));
+        tap(((RecyclerView) resumes.findViewById(R.id.resume_work_rv)).getChildAt(0));
         ResumeDtlAct dtl = next(home, ResumeDtlAct.class);
         View v = dtl.getWindow().getDecorView();
         waitUntil("the resume", () -> text(v, R.id.resume_dtl_name).equals("陈小军"));
         assertTrue(texts(v).containsAll(Arrays.asList("20-25元/小时", "技能：会开叉车和拖拉机", "证书：叉车操作证", "期望工作区域：龙华区内")));
 
-        press(v.findViewById(R.id.resume_dtl_btn1));
+        tap(v.findViewById(R.id.resume_dtl_btn1));
         assertEquals(LoginAct.class.getName(), started(dtl).getComponent().getClassName());
         loginAs("13900000305");
-        press(v.findViewById(R.id.resume_dtl_btn1));
+        tap(v.findViewById(R.id.resume_dtl_btn1));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先进行企业认证"));
         loginCertified(BOSS);
-        press(v.findViewById(R.id.resume_dtl_btn1));
+        tap(v.findViewById(R.id.resume_dtl_btn1));
         assertEquals("tel:13800000203", started(dtl).getDataString());
         waitUntil("the call record", () -> !server.store.where("resumeTel", "userId", account(BOSS).get("id")).isEmpty());
     }
@@ -454,9 +409,9 @@ public class WorkTest extends AppTestBase {
     @Test
     public void resumeMapShowsResumesAroundThePosition() {
         HomeAct home = workTab();
-        press(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
+        tap(((ViewGroup) home.findViewById(R.id.home_work_tablayout)).getChildAt(1));
         pause(200);
-        press(fragment(home, ResumeFrag.class).getView().findViewById(R.id.resume_work_fab));
+        tap(fragment(home, ResumeFrag.class).getView().findViewById(R.id.resume_work_fab));
         ResumeMapAct map = next(home, ResumeMapAct.class);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在加载附近的薪农人..."));
         AMap aMap = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.resume_map_fragment)).getMap();
