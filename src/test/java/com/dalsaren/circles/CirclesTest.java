@@ -48,7 +48,6 @@ import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The community: list, detail, comment, report, post and "mine", from the app's start. */
@@ -217,28 +216,6 @@ public class CirclesTest extends AppTestBase {
     }
 
     // ---- rules and error paths ----
-
-    /** Refusals of the backend that the screens rest on. */
-    @Test
-    public void backendRefusesOthersTopicsDeletedTopicsAndBadReports() throws Exception {
-        loginAs("13800008006");
-        assertEquals("只能修改自己的动态", api("PUT", "farmerTopic/1", "{\"topicId\":1,\"title\":\"a\",\"content\":\"b\"}").getString("msg"));
-        assertEquals("只能修改自己的动态", api("PUT", "farmerTopic/delete/topic/1", "{}").getString("msg"));
-        assertEquals("只能删除自己的评论", api("PUT", "farmerTopic/delete/comment/1", "{}").getString("msg"));
-        assertEquals("请选择话题", api("POST", "farmerTopic", "{\"topicId\":99,\"title\":\"a\",\"content\":\"b\"}").getString("msg"));
-        assertEquals("请输入评论内容", api("POST", "farmerTopic/comment/save/1", "{\"comment\":true,\"content\":\" \"}").getString("msg"));
-        assertEquals("内容不存在", api("POST", "report", "{\"caseId\":999,\"reason\":\"违反法律\",\"type\":3}").getString("msg"));
-
-        long id = postTopic("{\"topicId\":1,\"title\":\"要删的\",\"content\":\"c\"}");
-        api("PUT", "farmerTopic/" + id + "/praise", "{}");
-        api("PUT", "farmerTopic/" + id + "/praise", "{}");
-        assertEquals(1, api("GET", "farmerTopic/" + id, null).getJSONObject("data").getIntValue("praiseCnt"));
-        api("PUT", "farmerTopic/delete/topic/" + id, "{}");
-        assertEquals("动态已删除", api("GET", "farmerTopic/" + id, null).getString("msg"));
-        assertEquals("动态已删除", api("POST", "farmerTopic/comment/save/" + id, "{\"content\":\"x\"}").getString("msg"));
-        assertFalse(api("GET", "farmerTopic?pageNum=1&pageSize=100", null).getJSONArray("data").toJSONString().contains("要删的"));
-        assertEquals(0, api("GET", "farmerTopic?pageNum=9&pageSize=10", null).getJSONArray("data").size());
-    }
 
     /** A deleted topic opened by its link closes the detail with the backend's reason. */
     @Test

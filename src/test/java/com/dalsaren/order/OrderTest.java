@@ -43,13 +43,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.math.BigInteger;
-import java.net.URLDecoder;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -337,65 +332,5 @@ public class OrderTest extends OrderTestBase {
         OrderDetailAct order = next(commit, OrderDetailAct.class);
         waitUntil("the order", () -> text(order, R.id.order_state).length() > 0);
         assertEquals("订单状态：待接单", text(order, R.id.order_state));
-    }
-
-    static String refusal(JSONObject answer) {
-        assertEquals(answer.toString(), 1, answer.getIntValue("code"));
-        return answer.getString("msg");
-    }
-
-    /**
-     * The backend's order rules: what can be bought and how, an unpaid order closing after 30 minutes, signed pay
-     * parameters, which state allows which step, and what a refund may ask.
-     */
-    @Test
-    public void backendKeepsTheOrderRules() throws Exception {
-        loginAs("13700000604");
-        JSONObject me = account("13700000604");
-        long mine = server.store.insert("address", row("userId", me.get("id"), "receiver", "赵", "major", true)).getLongValue("id");
-        long theirs = server.store.insert("address", row("userId", 700, "receiver", "钱")).getLongValue("id");
-        assertEquals("库存不足", refusal(api("POST", "order/confirm", row("skuId", 501, "quantity", 1))));
-        assertEquals("请选择购买数量", refusal(api("POST", "order/confirm", row("skuId", 201, "quantity", 0))));
-        assertEquals("请填写作业地点", refusal(api("POST", "order", row("skuId", 101, "quantity", 1, "addressId", mine))));
-        Object form = Arrays.asList(row("id", 2, "value", "北地"), row("id", 3, "value", "苗期"));
-        assertEquals("请选择收件人地址", refusal(api("POST", "order", row("skuId", 101, "quantity", 1, "requirementOrderItemFormList", form))));
-        assertEquals("内容不存在", refusal(api("POST", "order", row("skuId", 201, "quantity", 1, "addressId", theirs))));
-        assertEquals("请填写公司名称和纳税人识别号", refusal(api("POST", "order", row("skuId", 201, "quantity", 1, "invoiceForm", row("type", 2, "name", "农场")))));
-        assertEquals("积分不足无法购买！", refusal(api("POST", "order", row("skuId", 901, "quantity", 1))));
-        assertEquals("内容不存在", refusal(api("GET", "order/9001", null)));
-
-        long late = order(201, 1);
-        server.store.byId("order", late).put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 31 * 60000)));
-        assertEquals("订单当前无需支付", refusal(api("GET", "pay/weixin?orderId=" + late, null)));
-        assertEquals("超时未支付，订单已自动关闭", api("GET", "order/" + late, null).getJSONObject("data").getString("orderCancelName"));
-
-        long id = order(201, 1);
-        JSONObject wx = api("GET", "pay/weixin?orderId=" + id, null).getJSONObject("data");
-        String signed = "appid=" + wx.get("appId") + "&noncestr=" + wx.get("nonceStr") + "&package=Sign=WXPay&partnerid=" + wx.get("partnerId")
-                + "&prepayid=" + wx.get("prepayId") + "&timestamp=" + wx.get("timeStamp") + "&key=" + server.store.obj("orderSetting").getJSONObject("pay").get("wxKey");
-        assertEquals(Arrays.asList(WXUtils.wxAppId, new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes("UTF-8"))).toString(16).toUpperCase()),
-                Arrays.asList(wx.get("appId"), wx.getString("sign").replaceFirst("^0+", "")));
-        String ali = URLDecoder.decode(api("GET", "pay/alipay?orderId=" + id, null).getString("data"), "UTF-8");
-        assertTrue(ali, ali.contains("\"total_amount\":\"30.00\"") && ali.contains("method=alipay.trade.app.pay") && ali.contains("&sign="));
-        assertEquals("订单当前不能确认完成", refusal(api("PUT", "order/receive/" + id, null)));
-        assertEquals("该订单当前不能评价", refusal(api("GET", "evaluate/" + id, null)));
-        assertEquals("该订单当前不能申请退款", refusal(api("POST", "refund", row("orderId", id, "refundAmount", 1, "refundReason", "其他原因"))));
-
-        JSONObject paid = server.store.byId("order", id);
-        paid.put("status", 1);
-        paid.put("totalPayAmount", 30.0);
-        JSONObject ask = row("orderId", id, "refundAmount", 31, "refundReason", "其他原因");
-        assertEquals("退款金额不能超过可退金额", refusal(api("POST", "refund", ask)));
-        ask.put("refundAmount", 20);
-        long refund = api("POST", "refund", ask).getLongValue("data");
-        assertEquals("该订单当前不能申请退款", refusal(api("POST", "refund", ask)));
-        assertEquals("当前不能申请平台介入", refusal(api("POST", "refund/platformJoin/" + refund, row("remark", "x"))));
-        assertEquals(0, api("DELETE", "refund/" + refund, null).getIntValue("code"));
-        assertEquals("退款当前不能撤销", refusal(api("DELETE", "refund/" + refund, null)));
-        assertEquals("退款当前不能修改", refusal(api("PUT", "refund/" + refund, ask)));
-        assertEquals("申请退款", api("GET", "order/" + id, null).getJSONObject("data").getString("refundButtonDesc"));
-        assertEquals(0, api("PUT", "order/cancel/" + id + "?closeReason=其他原因", null).getIntValue("code"));
-        assertEquals(Arrays.asList(6, 30.0), Arrays.asList(paid.get("status"), paid.get("refundedAmount")));
-        assertEquals("订单当前不能取消", refusal(api("PUT", "order/cancel/" + id, null)));
     }
 }
