@@ -28,6 +28,7 @@ import com.dalsaren.module.work.activity.resume.ResumePostAct;
 import com.dalsaren.module.work.activity.work.NearWorkFrag;
 import com.dalsaren.module.work.activity.work.WorkDtlAct;
 import com.dalsaren.module.work.activity.work.WorkMapAct;
+import com.dalsaren.module.work.activity.work.WorkMyAct;
 import com.dalsaren.module.work.activity.work.WorkPostAct;
 import com.dalsaren.module.work.bean.ResumeDtlEntity;
 import com.dalsaren.module.work.bean.WorkDtlEntity;
@@ -234,21 +235,41 @@ public class WorkTest extends AppTestBase {
         waitUntil("the new job in the list", () -> names(rows(near, R.id.near_work_rv)).contains("玉米收割工"));
     }
 
+    /** Job: the jobs a company posted, from the my tab; one is taken down, the other edited. */
     @Test
-    public void ownerEditsWithChecksAndTakesDownAJob() throws Exception {
+    public void ownerListsTakesDownAndEditsTheirJobs() throws Exception {
         loginCertified(BOSS);
-        JSONObject mine = (JSONObject) server.store.byId("recruit", 1).clone();
-        mine.remove("id");
-        mine.put("userId", account(BOSS).get("id"));
-        mine.put("companyId", 3);
-        mine.put("recruitName", "芒果采摘工（自营）");
-        mine.remove("lat");
-        server.store.insert("recruit", mine);
-        // Nothing in the app lists an owner's jobs yet; the job detail opens as that list would.
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WorkDtlAct.class);
-        i.putExtra("intent_type", 2);
-        i.putExtra("id", mine.getIntValue("id"));
-        WorkDtlAct dtl = Robolectric.buildActivity(WorkDtlAct.class, i).setup().get();
+        JSONObject mine = null;
+        for (String name : new String[]{"荔枝套袋工（自营）", "芒果采摘工（自营）"}) {
+            mine = (JSONObject) server.store.byId("recruit", 1).clone();
+            mine.remove("id");
+            mine.put("userId", account(BOSS).get("id"));
+            mine.put("companyId", 3);
+            mine.put("recruitName", name);
+            mine.remove("lat");
+            server.store.insert("recruit", mine);
+        }
+        HomeAct home = workTab();
+        home.show(3);
+        tap(home.fragments[2].getView().findViewById(R.id.my_work_layout));
+        WorkMyAct list = next(await(home), WorkMyAct.class);
+        RecyclerView rv = list.findViewById(R.id.work_my_rv);
+        waitUntil("my jobs", () -> rv.getAdapter().getItemCount() >= 2);
+        assertEquals(Arrays.asList("芒果采摘工（自营）", "招聘中"), texts(item(rv, 0)).subList(0, 2));
+        assertEquals(Arrays.asList("荔枝套袋工（自营）", "招聘中"), texts(item(rv, 1)).subList(0, 2));
+
+        View near = fragment(home, NearWorkFrag.class).getView();
+        waitUntil("the public list", () -> names(rows(near, R.id.near_work_rv)).contains("荔枝套袋工（自营）"));
+        tap(item(rv, 1));
+        WorkDtlAct gone = next(list, WorkDtlAct.class);
+        waitUntil("the job", () -> text(gone.getWindow().getDecorView(), R.id.work_dtl_act_distance).equals("招聘中"));
+        tap(gone.findViewById(R.id.work_dtl_act_opt_btn2));
+        waitUntil("the take-down", gone::isFinishing);
+        waitUntil("the list again", () -> texts(item(rv, 1)).contains("已下架"));
+        waitUntil("the public list without it", () -> !names(rows(near, R.id.near_work_rv)).contains("荔枝套袋工（自营）"));
+
+        tap(item(rv, 0));
+        WorkDtlAct dtl = next(list, WorkDtlAct.class);
         waitUntil("the job", () -> text(dtl.getWindow().getDecorView(), R.id.work_dtl_act_distance).equals("招聘中"));
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(dtl.findViewById(R.id.work_dtl_act_opt_btn1).getVisibility(),
                 dtl.findViewById(R.id.work_dtl_act_opt_btn2).getVisibility(), dtl.findViewById(R.id.work_dtl_act_opt_btn3).getVisibility()));
@@ -273,16 +294,15 @@ public class WorkTest extends AppTestBase {
         waitUntil("the edit", edit::isFinishing);
         assertEquals("芒果采摘工（急招）", mine.get("recruitName"));
         waitUntil("the reloaded job", () -> text(dtl.getWindow().getDecorView(), R.id.work_dtl_act_title).equals("芒果采摘工（急招）"));
+        waitUntil("the list again", () -> texts(item(rv, 0)).contains("芒果采摘工（急招）"));
 
-        tap(dtl.findViewById(R.id.work_dtl_act_opt_btn2));
-        waitUntil("the take-down", dtl::isFinishing);
-        assertEquals(3, mine.getIntValue("status"));
-
-        i.putExtra("id", 1);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WorkDtlAct.class).putExtra("intent_type", 2).putExtra("id", 1);
         WorkDtlAct other = Robolectric.buildActivity(WorkDtlAct.class, i).setup().get();
         tap(other.findViewById(R.id.work_dtl_act_opt_btn2));
         waitUntil("the refusal", () -> "无权操作".equals(lastToast()));
         assertEquals(1, server.store.byId("recruit", 1).getIntValue("status"));
+        // The edit placed the job near the located position; it leaves the store, so the near lists stay as seeded.
+        server.store.remove("recruit", mine.get("id"));
     }
 
     @Test
@@ -364,8 +384,7 @@ public class WorkTest extends AppTestBase {
                 mine.get("sex"), mine.get("skillTypes"), mine.get("personalTags"), mine.get("areaName"), mine.get("address")));
         assertTrue(account("13900000304").getBooleanValue("resume"));
 
-        LoginAct.getUserInfo(RuntimeEnvironment.getApplication(), true);
-        waitUntil("the user with a resume", () -> HomeActHelper.userInfoEntity.isResume());
+        // 我的简历 now opens the posted resume, without loading the user again.
         tap(home.findViewById(R.id.top_txt_left));
         ResumeDtlAct dtl = next(home, ResumeDtlAct.class);
         View d = dtl.getWindow().getDecorView();

@@ -38,6 +38,7 @@ import com.dalsaren.module.home.my.bean.OrderStatCntEntity;
 import com.dalsaren.module.home.my.bean.UserInfoEntity;
 import com.dalsaren.module.order.activity.OrderAct;
 import com.dalsaren.module.order.activity.refund.BackOrderListAct;
+import com.dalsaren.module.work.activity.work.WorkMyAct;
 import com.dalsaren.netapi.HttpApi;
 import com.dalsaren.netapi.HttpCallback.Callback;
 import com.dalsaren.netapi.HttpCallback.HttpObserver;
@@ -137,7 +138,7 @@ public class MyFrag extends BaseFragment {
 
     @OnClick({R.id.my_head_layout, R.id.my_order_all, R.id.my_order_tv_1, R.id.my_order_tv_2, R.id.my_order_tv_3,
             R.id.my_order_tv_4, R.id.my_order_tv_5, R.id.my_order_tv_6, R.id.my_msg_layout, R.id.my_info_layout,
-            R.id.my_scope_layout, R.id.my_company_layout, R.id.my_brand_layout, R.id.my_addr_layout,
+            R.id.my_scope_layout, R.id.my_company_layout, R.id.my_brand_layout, R.id.my_work_layout, R.id.my_addr_layout,
             R.id.my_collect_layout, R.id.my_circles_layout, R.id.my_exp_layout, R.id.my_invite_layout,
             R.id.my_suggest_layout, R.id.my_share_layout, R.id.my_about_layout, R.id.my_logout_tv})
     public void onClick(View view) {
@@ -197,6 +198,9 @@ public class MyFrag extends BaseFragment {
                 break;
             case R.id.my_brand_layout:
                 startActivity(new Intent(context, BrandMyAct.class));
+                break;
+            case R.id.my_work_layout:
+                startActivity(new Intent(context, WorkMyAct.class));
                 break;
             case R.id.my_addr_layout:
                 startActivity(new Intent(context, AddrListAct.class));

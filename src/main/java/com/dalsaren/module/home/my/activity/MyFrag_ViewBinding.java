@@ -34,6 +34,7 @@ public class MyFrag_ViewBinding implements Unbinder {
   private View viewMyScopeLayout;
   private View viewMyCompanyLayout;
   private View viewMyBrandLayout;
+  private View viewMyWorkLayout;
   private View viewMyAddrLayout;
   private View viewMyCollectLayout;
   private View viewMyCirclesLayout;
@@ -181,6 +182,14 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.my_work_layout, "method 'onClick'");
+    viewMyWorkLayout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.my_addr_layout, "method 'onClick'");
     viewMyAddrLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -290,6 +299,8 @@ public class MyFrag_ViewBinding implements Unbinder {
     viewMyCompanyLayout = null;
     viewMyBrandLayout.setOnClickListener(null);
     viewMyBrandLayout = null;
+    viewMyWorkLayout.setOnClickListener(null);
+    viewMyWorkLayout = null;
     viewMyAddrLayout.setOnClickListener(null);
     viewMyAddrLayout = null;
     viewMyCollectLayout.setOnClickListener(null);

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalsaren.R;
 import com.dalsaren.event.Event;
 import com.dalsaren.module.base.activity.BaseActivity;
+import com.dalsaren.module.home.main.HomeActHelper;
 import com.dalsaren.module.work.WorkUtils.WorkHelper;
 import com.dalsaren.module.work.activity.SelectAddrFrag;
 import com.dalsaren.module.work.bean.AddrAnalysis;
@@ -391,6 +392,7 @@ public class ResumePostAct extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         AbToastUtil.showToast(context, "提交成功");
+                        HomeActHelper.userInfoEntity.setResume(true);
                         // Other screens listening for resumeRefresh reload before this page
                         // closes.
                         EventBus.getDefault().post(new Event.work().new resumeRefresh());
