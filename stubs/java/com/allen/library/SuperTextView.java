@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Stand-in for SuperTextView (com.allen.library), which no registry here serves: a row of three
  * columns (left, center, right), each with a top, a middle and a bottom line. A line shows only
- * once it has text.
+ * once it has text, and a column only once one of its lines does.
  */
 public class SuperTextView extends LinearLayout {
     private static final int LEFT = 0, CENTER = 3, RIGHT = 6;
@@ -39,6 +39,7 @@ public class SuperTextView extends LinearLayout {
                 column.addView(tv);
                 lines[col * 3 + row] = tv;
             }
+            column.setVisibility(GONE);
             addView(column, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
@@ -46,6 +47,11 @@ public class SuperTextView extends LinearLayout {
     private void set(int index, CharSequence text) {
         lines[index].setText(text);
         lines[index].setVisibility(text == null || text.length() == 0 ? GONE : View.VISIBLE);
+        // A column with no text takes no room, so the columns that show share the row.
+        int first = index - index % 3;
+        boolean shown = false;
+        for (int i = first; i < first + 3; i++) shown |= lines[i].getVisibility() == VISIBLE;
+        ((View) lines[index].getParent()).setVisibility(shown ? VISIBLE : GONE);
     }
 
     public void setLeftTopString(CharSequence s) { set(LEFT, s); }

@@ -5,7 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
@@ -13,8 +17,7 @@ import com.dalsaren.module.common.other.activity.PhotoAct;
 import com.dalsaren.module.common.other.activity.PhotoGalleryAct;
 import com.dalsaren.module.home.goods.view.BannerViewUtils;
 import com.dalsaren.module.home.main.activity.HomeAct;
-import com.dalsaren.module.order.bean.RequirementOrderEntity;
-import com.dalsaren.module.order.view.ImageOrderDetailsView;
+import com.dalsaren.module.order.activity.OrderDetailAct;
 import com.dalsaren.netapi.URLConstant;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -75,18 +78,26 @@ public class PhotoTest extends AppTestBase {
         assertTrue(ShadowLog.getLogsForTag("print").stream().anyMatch(l -> l.msg.equals("查看文档---false")));
     }
 
+    /** An order's picture field, as the backend keeps picture names: one cell each, and the gallery from a tap. */
     @Test
     public void pagesThroughAnOrdersPictures() throws Exception {
-        HomeAct home = startHome();
-        RequirementOrderEntity field = new RequirementOrderEntity();
-        field.setName("现场照片");
-        field.setValue(URLConstant.getPicUrl("banner.png") + "," + URLConstant.getPicUrl("logo.png") + "," + URLConstant.getPicUrl("start.png"));
-        new ImageOrderDetailsView(home, 0, field).onItemClick(null, null, 1, 1);
-        PhotoGalleryAct g = next(home, PhotoGalleryAct.class);
+        startHome();
+        loginAs("13700000501");
+        JSONObject order = (JSONObject) server.store.byId("order", 9004).clone();
+        order.remove("id");
+        order.put("requirementOrders", JSON.parse("[{\"id\":3,\"name\":\"现场照片\",\"type\":2,\"value\":\"banner.png,logo.png\"}]"));
+        server.store.insert("order", order);
+        OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class,
+                new Intent().putExtra("intent_content1", order.getLongValue("id"))).setup().get();
+        waitUntil("the pictures", () -> detail.findViewById(R.id.image_list_item_rv) != null);
+        GridView grid = detail.findViewById(R.id.image_list_item_rv);
+        idle(100);
+        assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(1).getHeight() > 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        PhotoGalleryAct g = next(detail, PhotoGalleryAct.class);
         RecyclerViewPager pager = g.findViewById(R.id.viewpager);
-        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(2, pager.getAdapter().getItemCount());
         waitUntil("the second picture", () -> pager.getCurrentPosition() == 1 && loaded(pager.getChildAt(0)));
-        pager.scrollToPosition(2);
-        waitUntil("the third picture", () -> pager.getCurrentPosition() == 2 && loaded(pager.getChildAt(0)));
     }
 }

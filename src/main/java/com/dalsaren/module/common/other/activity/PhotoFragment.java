@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.dalsaren.R;
 import com.dalsaren.component.gilde.GlideUtils;
+import com.dalsaren.netapi.URLConstant;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * One page of PhotoGalleryAct: a zoomable picture loaded from a URL or a local path.
+ * One page of PhotoGalleryAct: a zoomable picture loaded from a URL, a local path or
+ * a picture's name on the image base.
  */
 public class PhotoFragment extends Fragment {
 
@@ -30,7 +32,10 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         PhotoView photoView = (PhotoView) inflater.inflate(R.layout.photo_fragment, container, false);
-        Glide.with(this).load(getArguments().getString("intent_content")).apply(GlideUtils.PhotoOpt()).into(photoView);
+        String url = getArguments().getString("intent_content");
+        // A picture's name loads from the image base; full URLs and local files load as they are.
+        if (!url.contains("://") && !url.startsWith("/")) url = URLConstant.getPicUrl(url);
+        Glide.with(this).load(url).apply(GlideUtils.PhotoOpt()).into(photoView);
         return photoView;
     }
 }
