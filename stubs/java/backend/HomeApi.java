@@ -19,7 +19,7 @@ class HomeApi {
             JSONObject home = st.obj("home"), o = new JSONObject();
             for (String k : new String[]{"banners", "modules", "categories", "marketingImages"}) o.put(k, home.get(k));
             o.put("servings", rows(home, "servings", id -> st.need("serving", id)));
-            o.put("stores", rows(home, "stores", id -> st.need("store", id)));
+            o.put("stores", rows(home, "stores", id -> GoodsApi.store(st, st.need("store", id), r.userOrNull())));
             o.put("excellentExamples", rows(home, "excellentExamples", id -> InfoApi.example(st, st.need("example", id))));
             o.put("tradeNewsVO", rows(home, "tradeNewsVO", id -> InfoApi.deal(st, st.need("trade", id))));
             o.put("article", InfoApi.h5(r, st.need("article", home.get("article")), "article"));

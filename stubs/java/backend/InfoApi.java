@@ -48,11 +48,11 @@ class InfoApi {
 
         s.get("standard/type", r -> st.all("standardType"));
         s.get("standard", r -> {
-            // The keyword (as sent, even blank) is looked for in the product's names.
-            String q = r.query.get("search");
+            // The keyword is looked for in the product's names; a blank one is none, as the app means it.
+            String q = r.q("search") == null ? "" : r.q("search").trim();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : only(st.all("standard"), "typeId", r.q("typeId"))) {
-                if (q == null || (o.getString("produceName") + o.getString("produceNickname")).contains(q)) rows.add(o);
+                if (q.isEmpty() || (o.getString("produceName") + o.getString("produceNickname")).contains(q)) rows.add(o);
             }
             return page(r, "page", rows);
         });

@@ -171,6 +171,25 @@ public class BrandTest extends AppTestBase {
         waitUntil("the application", () -> texts(my.findViewById(R.id.brand_my_rv)).containsAll(asList("待审核", "琼海芒果", "芒果", "取消申请")));
     }
 
+    /** An account that applied before finds its last company filled in on a new application's company step. */
+    @Test
+    public void aNewApplicationStartsFromTheLastCompany() throws Exception {
+        loginAs("13900000003");
+        BrandHomeAct home = brandHome();
+        press(home.findViewById(R.id.brand_home_tab_apply));
+        BrandPostAct post = next(home, BrandPostAct.class);
+        waitUntil("the types", () -> ((RecyclerView) post.findViewById(R.id.brand_apply_frag_apply_rv)).getChildCount() > 6);
+        // On to the company step, as the steps' next buttons go.
+        post.startFragment1();
+        post.startFragment2();
+        post.startFragment3();
+        View company = shown(post, 3);
+        assertEquals(asList("东城禽业合作社", "东四大街5号", "周军", "北京市-北京市-东城区", "2011-11-11"), asList(text(company, R.id.brand_post_company_tv_et_name),
+                text(company, R.id.brand_post_company_tv_et_addr), text(company, R.id.brand_post_company_tv_et_legal_name),
+                text(company, R.id.brand_post_company_tv_area), text(company, R.id.brand_post_company_tv_cont_established_date)));
+        assertEquals("110101", String.valueOf(post.brandUpdateForm.getCommonBrandCompanyForm().getAreaId()));
+    }
+
     @Test
     public void cancelsAPendingApplication() throws Exception {
         loginAs("13900000004");

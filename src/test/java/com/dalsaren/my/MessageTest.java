@@ -10,12 +10,15 @@ import com.dalsaren.R;
 import com.dalsaren.module.common.farm.activity.FarmDetailAct;
 import com.dalsaren.module.common.msg.activity.MsgAct;
 import com.dalsaren.module.common.msg.activity.SystemMsgAct;
+import com.dalsaren.module.home.main.activity.HomeAct;
 import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.android.tpush.XGPushShowedResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
@@ -76,5 +79,17 @@ public class MessageTest extends MyTestBase {
         waitUntil("the message badge to go", () -> badge(msgBadge).isEmpty());
         waitUntil("the dots to go", () -> !((BGABadgeView) item(rv, 0).findViewById(R.id.home_msg_item_dot)).isShowBadge());
         assertFalse(server.store.first("information", "content", "别人的消息").getBooleanValue("read"));
+    }
+
+    /** A tap on a pushed notification brings the app forward and opens the messages. */
+    @Test
+    public void aNotificationsTapOpensTheMessages() throws Exception {
+        openMyTab(null);
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) ;
+        XGPushManager.deliver(home, new Intent(XGPushBaseReceiver.ACTION_NOTIFICATION_CLICKED).putExtra(XGPushBaseReceiver.EXTRA_RESULT,
+                new XGPushClickedResult(XGPushClickedResult.NOTIFACTION_CLICKED_TYPE, "{\"key\":\"information\"}")));
+        assertEquals(HomeAct.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        idle(1100);
+        assertEquals(SystemMsgAct.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -87,6 +87,12 @@ public class RefundTest extends OrderTestBase {
         assertTrue(apply.isFinishing());
         JSONObject f = server.store.first("refund", "orderId", 9008);
         assertEquals(Arrays.asList(1, 150.0, "服务商无法提供服务", "检测日期排不开"), Arrays.asList(f.get("status"), f.get("refundAmount"), f.get("reason"), f.get("remark")));
+        // The refund list, opened after the application, shows each refund once.
+        RecyclerView refunds = fromMyTab(home, R.id.my_order_tv_6, BackOrderListAct.class).findViewById(R.id.back_order_list_act_rv);
+        int all = server.store.where("refund", "userId", 700).size();
+        rows(refunds, all);
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) idle(50);
+        assertEquals(all, rows(refunds).size());
 
         waitUntil("the refund on the order", () -> item(rv, 0) != null && texts(rv).contains("待商家处理"));
         int r = 0;

@@ -42,6 +42,7 @@ public class XGUtils {
 
     public static void XGReceiverIntent(Context context) {
         Intent intent = new Intent(context, HomeAct.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // Posted after HomeAct is started and not sticky, so only subscribers registered at this
         // moment receive it.

@@ -102,6 +102,8 @@ public class BrandPostAct extends BaseActivity {
         Event.Brand.Update event = EventBus.getDefault().getStickyEvent(Event.Brand.Update.class);
         if (event != null)
             EventBus.getDefault().removeStickyEvent(event);
+        // Likewise the last company, which only a new application takes.
+        EventBus.getDefault().removeStickyEvent(Event.Brand.Company.class);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.dalsaren.component.qiniu.PushImgUtils;
 import com.dalsaren.event.Event;
 import com.dalsaren.global.AppData;
 import com.dalsaren.module.base.activity.BaseFragment;
+import com.dalsaren.module.brand.BrandHelper;
 import com.dalsaren.module.brand.bean.BrandCompanyEntity;
 import com.dalsaren.module.brand.bean.update.BrandCompanyForm;
 import com.dalsaren.module.common.other.bean.ImageBean;
@@ -106,6 +107,10 @@ public class BrandPostCompanyFrag extends BaseFragment {
 
     private AddrDialog addrDialog;
     private BrandPostAct brandPostAct;
+    /**
+     * The account's last company, which a new application starts from; null until it arrives.
+     */
+    private BrandCompanyEntity lastCompany;
 
     private Timer timer = new Timer();
     private DoBtnTask doBtnTask = new DoBtnTask();
@@ -182,6 +187,18 @@ public class BrandPostCompanyFrag extends BaseFragment {
     public void setData(Event.Brand.Update event) {
         BrandCompanyForm form = brandPostAct.brandUpdateForm.getCommonBrandCompanyForm();
         setCompany(form);
+    }
+
+    /**
+     * For a new application, BrandPostAct posts the account's last company (null when it has
+     * none); the form and its fields start from it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void getCompany(Event.Brand.Company event) {
+        if (event.companyEntity == null) return;
+        lastCompany = event.companyEntity;
+        brandPostAct.brandUpdateForm.setCommonBrandCompanyForm(BrandHelper.tranformBrandCompany(lastCompany));
+        setCompany(brandPostAct.brandUpdateForm.getCommonBrandCompanyForm());
     }
 
     @Override
@@ -350,8 +367,9 @@ public class BrandPostCompanyFrag extends BaseFragment {
                 .apply(GlideUtils.NormalOpt())
                 .into(licenseImg);
         licenseImg.setBackground(null);
-        // Area names come from brandApplyEntity, not the form, because the form holds only areaId.
-        BrandCompanyEntity companyEntity = brandPostAct.brandApplyEntity.getCommonBrandCompanyVO();
+        // Area names come from the edited application's company, or for a new application from the
+        // account's last company, not the form, because the form holds only areaId.
+        BrandCompanyEntity companyEntity = brandPostAct.brandApplyEntity == null ? lastCompany : brandPostAct.brandApplyEntity.getCommonBrandCompanyVO();
         areaTv.setText(companyEntity.getProvinceName() + "-" + companyEntity.getCityName() + "-" + companyEntity.getAreaName());
         dateTv.setText(form.getBuildTime());
     }

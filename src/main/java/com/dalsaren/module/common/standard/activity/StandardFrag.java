@@ -207,6 +207,9 @@ public class StandardFrag extends BaseFragment implements BaseQuickAdapter.Reque
 
                     @Override
                     public void onSuccess(List<StandardEntity> result) {
+                        // Page 1 replaces the list, so the answers of two refreshes in a row (the
+                        // first load's and the search screen's onResume) don't add up.
+                        if (pageTemp == 1) entities.clear();
                         // An empty response on an empty list ends load-more. Any other result,
                         // even an empty one, is appended and load-more stays open.
                         if (result.size() == 0 && entities.size() == 0) {

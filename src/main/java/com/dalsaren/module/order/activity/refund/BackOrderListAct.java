@@ -104,10 +104,12 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
 
     /**
      * Sticky, so a Refund state event posted before this screen opened is delivered on
-     * registration; any such event reloads from page 1.
+     * registration; any such event reloads from page 1. It is removed once handled, or every
+     * later opening would reload twice.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(Event.OrderStateChangeEvent.Refund event) {
+        EventBus.getDefault().removeStickyEvent(event);
         refresh();
     }
 
@@ -180,17 +182,19 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
                     @Override
                     public void onSuccess(List<RefundApplyEntity> refundApplyEntities) {
                         // Only a first-page request comes from refresh(), so only then is the pull
-                        // indicator closed.
-                        if (pageTemp == 1)
+                        // indicator closed. Page 1 replaces the list, so the answers of two refreshes
+                        // in a row (the sticky event's and doCreate's) don't add up.
+                        if (pageTemp == 1) {
                             srl.finishRefresh();
+                            entities.clear();
+                        }
                         // An empty page ends paging. With 25 items, pages 1 to 3 return 10, 10 and
                         // 5, and page 4 returns none and stops load-more.
                         if (refundApplyEntities.size() == 0) {
                             adapter.loadMoreEnd();
                             adapter.notifyDataSetChanged();
                         } else {
-                            // Pages are appended; refresh() has already cleared the list before
-                            // page 1 is requested.
+                            // Later pages are appended.
                             entities.addAll(refundApplyEntities);
                             adapter.notifyDataSetChanged();
                             adapter.loadMoreComplete();
