@@ -72,6 +72,9 @@ public class WelComeCallback extends Callback {
             protected void onSuccess(InitEntity response) {
                 // Caches the init response under "init_entity" before the start image loads.
                 DiskCache.getInstance(context).put("init_entity", response);
+                if (welImg == null) {
+                    return;
+                }
                 Glide.with(context).load(URLConstant.getPicUrl(response.getStartPage().getImage())).apply(GlideUtils.StartImgOpt()).into(welImg);
                 // Stores the start page URL on the image view tag.
                 welImg.setTag(response.getStartPage().getUrl());
@@ -82,6 +85,9 @@ public class WelComeCallback extends Callback {
             protected void onFail(String message) {
                 // On failure both the image and the skip button stop taking clicks, and a network
                 // error toast is shown.
+                if (welImg == null || welBtn == null) {
+                    return;
+                }
                 welImg.setClickable(false);
                 welBtn.setClickable(false);
                 AbToastUtil.showToast(context, "网络错误");
