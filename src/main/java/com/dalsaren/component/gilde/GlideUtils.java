@@ -1,9 +1,12 @@
 package com.dalsaren.component.gilde;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.dalsaren.R;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.lannelor.fmh.util.view.AbViewUtil;
 
@@ -42,7 +45,8 @@ public class GlideUtils {
         RequestOptions opt = new RequestOptions();
         opt.fitCenter();
         // Corner radius is 10 passed through AbViewUtil.dip2px, with margin 0.
-        opt = RequestOptions.bitmapTransform(new RoundedCornersTransformation((int) AbViewUtil.dip2px(context, 10), 0));
+        opt = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(),
+                new RoundedCornersTransformation((int) AbViewUtil.dip2px(context, 10), 0)));
         return opt.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
