@@ -95,10 +95,13 @@ public class PushImgUtils {
                             String storeUrl = res.optString("url", "");
 
                             image.setKey(storeUrl);
-                            // The temporary JPEG is removed only on this success branch.
+                            // The temporary JPEG is removed on both the success and failure branches.
                             new File(bitmapUri).delete();
                             uploadListener.onUploadSuccess();
-                        } else uploadListener.onUploadFail(new Error("上传失败" + info.error));
+                        } else {
+                            new File(bitmapUri).delete();
+                            uploadListener.onUploadFail(new Error("上传失败" + info.error));
+                        }
                     }
                 }, null);
             }
@@ -115,8 +118,9 @@ public class PushImgUtils {
         GeekThreadManager.getInstance().execute(new GeekRunnable(ThreadPriority.BACKGROUND) {
             @Override
             public void run() {
-                // taskSize counts down once per image. Remote paths decrement at once; local ones
-                // decrement when their upload completes. Reaching 0 fires onUploadMutliSuccess.
+                // taskSize counts down once per image. Remote paths and unreadable local ones
+                // decrement at once; other local ones decrement when their upload completes.
+                // Reaching 0 fires onUploadMutliSuccess.
                 taskSize = urls.size();
 
                 for (final ImageBean imageBean : urls) {
@@ -127,7 +131,10 @@ public class PushImgUtils {
                         NativeUtil.compressBitmap(bmp, bitmapUri);
 
                         byte[] imageBytes = ImgUtils.imageFileToBytes(new File(bitmapUri));
-                        if (imageBytes == null) continue;
+                        if (imageBytes == null) {
+                            if (--taskSize == 0) uploadMutliListener.onUploadMutliSuccess();
+                            continue;
+                        }
 
                         sharedInstance().put(imageBytes, null, token, new UpCompletionHandler() {
                             @Override
@@ -149,7 +156,7 @@ public class PushImgUtils {
                                 new File(bitmapUri).delete();
                             }
                         }, null);
-                    } else taskSize--;
+                    } else if (--taskSize == 0) uploadMutliListener.onUploadMutliSuccess();
                 }
             }
         }, ThreadType.NORMAL_THREAD);
