@@ -109,6 +109,7 @@ public abstract class BaseActivity extends FmhActivity implements LoaderManager.
     //开启加载框
     public void showLoading() {
         //加载框
+        dismissLoading();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText("加载中...")
                 .setInterceptBack(true)
