@@ -63,6 +63,8 @@ public class SelectCalendarFrag extends BaseFragment {
             if (!isEnd) {
                 calendarstart = datestr;
                 hintTvStart.setText(datestr);
+                calendarEnd = null;
+                hintTvEnd.setText("");
             } else {
                 calendarEnd = datestr;
                 hintTvEnd.setText(calendarEnd);
