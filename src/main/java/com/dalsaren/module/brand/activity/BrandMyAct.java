@@ -152,7 +152,8 @@ public class BrandMyAct extends BaseActivity implements BaseQuickAdapter.Request
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.tag_item_gray_line)).size(2).build());
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.tag_item_gray_line)).size(2).build());
         recyclerView.setAdapter(adapter);
 
         TViewUtil.EmptyViewBuilder.getInstance(context)
