@@ -137,9 +137,9 @@ public class BrandInfoCompanyFrag extends BaseFragment {
         linktelTv.setText(companyEntity.getLinkTel());
         publicAccountTv.setText(companyEntity.getWeixinCode());
 
-        // Reads entries 0 to 2 of the base image list into slots 0 to 2, so the list needs at
-        // least three entries.
-        for (int i = 0; i < 3; i++) {
+        // Reads up to the first three entries of the base image list into slots 0 to 2; a shorter
+        // list fills fewer slots.
+        for (int i = 0; i < Math.min(3, companyEntity.getBaseImgList().size()); i++) {
             Glide.with(context).load(URLConstant.getPicSmallUrl(companyEntity.getBaseImgList().get(i))).apply(GlideUtils.NormalOpt()).into(baseImgList.get(i));
         }
     }
