@@ -86,6 +86,7 @@ public class BrandInfoProductFrag extends BaseFragment {
     @Override
     protected void doActivityCreated() {
         brandInfoAct = (BrandInfoAct) activity;
+        LogoImgList.clear();
         LogoImgList.addAll(Arrays.asList(productLogoImg1, productLogoImg2, productLogoImg3));
 
         otherRv.setHasFixedSize(true);
