@@ -159,8 +159,15 @@ public class BrandMgrEditAct extends BaseActivity {
 			AbToastUtil.showToast(context, "请填写产品上市量");
 			return false;
 		}
-		double quantity = Double.valueOf(quantityStr);
-		BigDecimal bigInt1 = new BigDecimal(quantity);
+		double quantity;
+		BigDecimal bigInt1;
+		try {
+			quantity = Double.valueOf(quantityStr);
+			bigInt1 = new BigDecimal(quantity);
+		} catch(NumberFormatException e) {
+			AbToastUtil.showToast(context, "请填写产品上市量");
+			return false;
+		}
 		// compareTo ignores scale, so "0", "0.0" and "0.00" all count as zero and are rejected.
 		// Negative values are not rejected here.
 		if(bigInt1.compareTo(new BigDecimal(0D)) == 0) {
@@ -180,10 +187,17 @@ public class BrandMgrEditAct extends BaseActivity {
 			AbToastUtil.showToast(context, "请填写完整的上市价格");
 			return false;
 		}
-		double price1 = Double.valueOf(priceEt1.getText().toString());
-		double price2 = Double.valueOf(priceEt2.getText().toString());
-		BigDecimal bigInt2 = new BigDecimal(price1);
-		BigDecimal bigInt3 = new BigDecimal(price2);
+		double price1, price2;
+		BigDecimal bigInt2, bigInt3;
+		try {
+			price1 = Double.valueOf(priceEt1.getText().toString());
+			price2 = Double.valueOf(priceEt2.getText().toString());
+			bigInt2 = new BigDecimal(price1);
+			bigInt3 = new BigDecimal(price2);
+		} catch(NumberFormatException e) {
+			AbToastUtil.showToast(context, "请填写完整的上市价格");
+			return false;
+		}
 		if(bigInt2.compareTo(new BigDecimal(0D)) == 0 || bigInt3.compareTo(new BigDecimal(0D)) == 0) {
 			AbToastUtil.showToast(context, "请填写完整的上市价格");
 			return false;
