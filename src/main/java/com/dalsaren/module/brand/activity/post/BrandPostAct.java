@@ -104,6 +104,7 @@ public class BrandPostAct extends BaseActivity {
             EventBus.getDefault().removeStickyEvent(event);
         // Likewise the last company, which only a new application takes.
         EventBus.getDefault().removeStickyEvent(Event.Brand.Company.class);
+        EventBus.getDefault().removeStickyEvent(Event.Brand.Post.class);
     }
 
     @Override
