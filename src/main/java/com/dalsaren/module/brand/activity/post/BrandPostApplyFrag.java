@@ -115,8 +115,8 @@ public class BrandPostApplyFrag extends BaseFragment {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // With an empty list the only item is the footer, and it spans a single column.
-                if (brandPostAct.typeList.size() == 0) return 1;
+                // With an empty list the only item is the footer, and it takes the whole row.
+                if (brandPostAct.typeList.size() == 0) return 3;
                 if (brandPostAct.typeList.size() == position) return 3; // footer takes the whole row
                 return brandPostAct.typeList.get(position).get_type() == 1 ? 3 : 1;
             }
