@@ -169,6 +169,8 @@ public class BrandPostCompanyFrag extends BaseFragment {
         super.onDestroy();
         // The fragment is unregistered in onDestroy, and registered in doActivityCreated.
         EventBus.getDefault().unregister(this);
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
     }
 
     /**
