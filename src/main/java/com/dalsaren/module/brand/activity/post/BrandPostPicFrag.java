@@ -148,6 +148,8 @@ public class BrandPostPicFrag extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -319,6 +321,7 @@ public class BrandPostPicFrag extends BaseFragment {
         // the next range.
         if (type >= 10000 && type < 11000) {
             final int position = type - 10000;
+            final BrandCertificationForm form = certifiTempList.get(position);
             View viewByPosition = certificateAdapter
                     .getViewByPosition(certificationRv, position, R.id.brand_post_certification_img_1);
             // This is null when the row is not laid out. The preview is then skipped, but the
@@ -334,9 +337,9 @@ public class BrandPostPicFrag extends BaseFragment {
                     // still sees it reach zero when an upload fails. A failed upload leaves the
                     // form field unchanged, and checkWorkInfo then judges it.
                     brandPostAct.uploadPicSize--;
-                    // The index was fixed when the picker was opened, so the key goes to whichever
-                    // form sits at that index in the list when the upload returns.
-                    certifiTempList.get(position).setPositiveImg(result.getKey());//获取上传图片信息,并且让给原图上赋值一个key值
+                    // The form was taken when the result arrived, so the key stays with that row
+                    // even if rows are removed before the upload returns.
+                    form.setPositiveImg(result.getKey());//获取上传图片信息,并且让给原图上赋值一个key值
                 }
 
                 @Override
@@ -347,6 +350,7 @@ public class BrandPostPicFrag extends BaseFragment {
         } else if (type >= 11000 && type < 12000) {
             //获取当前的图片，将其信息匹配到对象中
             final int position = type - 11000;
+            final BrandCertificationForm form = certifiTempList.get(position);
             View viewByPosition = certificateAdapter
                     .getViewByPosition(certificationRv, position, R.id.brand_post_certification_img_2);
             if (viewByPosition != null) {
@@ -358,7 +362,7 @@ public class BrandPostPicFrag extends BaseFragment {
                 @Override
                 public void onUploadSuccess() {
                     brandPostAct.uploadPicSize--;
-                    certifiTempList.get(position).setNegativeImg(result.getKey());
+                    form.setNegativeImg(result.getKey());
                 }
 
                 @Override
@@ -368,6 +372,7 @@ public class BrandPostPicFrag extends BaseFragment {
             });
         } else if (type >= 12000 && type < 13000) {
             final int position = type - 12000;
+            final BrandCertificationForm form = detectionTempList.get(position);
             View viewByPosition = detectionAdapter
                     .getViewByPosition(detectionRv, position, R.id.brand_post_certification_img_1);
             if (viewByPosition != null) {
@@ -379,7 +384,7 @@ public class BrandPostPicFrag extends BaseFragment {
                 @Override
                 public void onUploadSuccess() {
                     brandPostAct.uploadPicSize--;
-                    detectionTempList.get(position).setPositiveImg(result.getKey());
+                    form.setPositiveImg(result.getKey());
                 }
 
                 @Override
@@ -389,6 +394,7 @@ public class BrandPostPicFrag extends BaseFragment {
             });
         } else if (type >= 13000) {
             final int position = type - 13000;
+            final BrandCertificationForm form = detectionTempList.get(position);
             View viewByPosition = detectionAdapter
                     .getViewByPosition(detectionRv, position, R.id.brand_post_certification_img_2);
             if (viewByPosition != null) {
@@ -400,7 +406,7 @@ public class BrandPostPicFrag extends BaseFragment {
                 @Override
                 public void onUploadSuccess() {
                     brandPostAct.uploadPicSize--;
-                    detectionTempList.get(position).setNegativeImg(result.getKey());
+                    form.setNegativeImg(result.getKey());
                 }
 
                 @Override
