@@ -120,6 +120,8 @@ public class BrandPostProductFrag extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -330,8 +332,8 @@ public class BrandPostProductFrag extends BaseFragment {
             return false;
         }
         saveForm.setBrandMarketTimesFormList(monthList);
-        // Only the first area entry is checked, and only for emptiness.
-        if (areaList.size()==0 || TextUtils.isEmpty(areaList.get(0))){
+        // Only the first area entry is checked for emptiness, and no entry may still hold the prompt.
+        if (areaList.size()==0 || TextUtils.isEmpty(areaList.get(0)) || areaList.contains("请选择")){
             AbToastUtil.showToast(context,"请填写产品销售去向");
             return false;
         }
@@ -371,7 +373,7 @@ public class BrandPostProductFrag extends BaseFragment {
                 return false;
             }
             String yieldUStr = yieldUnitTv.getText().toString();
-            if (TextUtils.isEmpty(yieldUStr)){
+            if (TextUtils.isEmpty(yieldUStr) || yieldUStr.equals("单位")){
                 AbToastUtil.showToast(context,"请填写上年度产品产量单位");
                 return false;
             }
