@@ -1,6 +1,7 @@
 package com.dalsaren.module.brand.adapter.post;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -57,13 +58,17 @@ public class BrandPostCertificateAdapter extends BaseQuickAdapter<BrandCertifica
         // The same type test drives all four labels below, so they always agree with each other.
         brand_post_certification_title_tv.setText((type == 1?"检测":"认证")+"类型");
         brand_post_certification_et.setHint("请在此输入您的"+(type == 1?"检测":"认证")+"类型");
+        Object oldWatcher = brand_post_certification_et.getTag(R.id.brand_post_certification_et);
+        if (oldWatcher instanceof TextWatcher) {
+            brand_post_certification_et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         brand_post_certification_et.setText(item.getCertificationType());
         brand_post_img_title_tv.setText(type == 1 ? "检测证明" : "上传证书");
         brand_post_img_title_hint_tv.setText("（请上传"+ (type == 1 ? "检测证明的封面及盖章页)" : "认证证书的正面及内页）"));
 
         // Every keystroke writes the trimmed text straight into item, so the list holds the
         // current input without a separate save step.
-        brand_post_certification_et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +83,9 @@ public class BrandPostCertificateAdapter extends BaseQuickAdapter<BrandCertifica
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        brand_post_certification_et.addTextChangedListener(watcher);
+        brand_post_certification_et.setTag(R.id.brand_post_certification_et, watcher);
 
         // Row 0 hides the dotted divider and first_layout, and all later rows show them. Both
         // branches are set because holders are reused.
@@ -96,12 +103,22 @@ public class BrandPostCertificateAdapter extends BaseQuickAdapter<BrandCertifica
         }
 
         //是否显示证书
+        if (img1.getTag(R.id.brand_post_certification_img_1) == null) {
+            img1.setTag(R.id.brand_post_certification_img_1, new Object[]{img1.getBackground()});
+        }
+        if (img2.getTag(R.id.brand_post_certification_img_2) == null) {
+            img2.setTag(R.id.brand_post_certification_img_2, new Object[]{img2.getBackground()});
+        }
         if(!TextUtils.isEmpty(item.getPositiveImg())) {
             // getPicSmallUrl turns the stored path into the small-picture URL used for thumbnails.
             Glide.with(context)
                     .load(URLConstant.getPicSmallUrl(item.getPositiveImg()))
                     .apply(GlideUtils.NormalOpt()).into(img1);
             img1.setBackground(null);
+        } else {
+            Glide.with(context).clear(img1);
+            img1.setImageDrawable(null);
+            img1.setBackground((Drawable) ((Object[]) img1.getTag(R.id.brand_post_certification_img_1))[0]);
         }
 
         if (!TextUtils.isEmpty(item.getNegativeImg())) {
@@ -109,6 +126,10 @@ public class BrandPostCertificateAdapter extends BaseQuickAdapter<BrandCertifica
                     .load(URLConstant.getPicSmallUrl(item.getNegativeImg()))
                     .apply(GlideUtils.NormalOpt()).into(img2);
             img2.setBackground(null);
+        } else {
+            Glide.with(context).clear(img2);
+            img2.setImageDrawable(null);
+            img2.setBackground((Drawable) ((Object[]) img2.getTag(R.id.brand_post_certification_img_2))[0]);
         }
 
 
