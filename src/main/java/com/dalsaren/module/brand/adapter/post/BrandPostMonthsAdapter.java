@@ -55,10 +55,12 @@ public class BrandPostMonthsAdapter extends BaseQuickAdapter<BrandMonthsForm, Ba
         });
         helper.addOnClickListener(R.id.bp_product_btn_months_add);
         helper.addOnClickListener(R.id.bp_product_btn_months_del);
-        // "0" in either month means the range is unset, so the label stays untouched. Both months
+        // "0" in either month means the range is unset, so the label is cleared. Both months
         // must be non-null or equals throws.
         if(!item.getStartMonth().equals("0") && !item.getEndMonth().equals("0")){
             month.setText(item.getStartMonth()+"月 - "+item.getEndMonth()+"月");
+        }else {
+            month.setText("");
         }
 
 
