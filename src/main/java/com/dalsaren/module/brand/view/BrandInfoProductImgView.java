@@ -48,9 +48,8 @@ public class BrandInfoProductImgView {
         // Inflated with no parent and then appended, so each instance adds one more child to view.
         View contentView = LayoutInflater.from(context).inflate(R.layout.brand_info_product_img_item, null);
         view.addView(contentView);
-        // Binds against the whole container rather than contentView, so the id lookup searches all
-        // of view's children.
-        this.unbinder = ButterKnife.bind(this, view);
+        // Binds against contentView only, so the id lookup searches just this instance's item.
+        this.unbinder = ButterKnife.bind(this, contentView);
         initData(data);
     }
 
