@@ -158,6 +158,8 @@ public class CirclesCommentAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -257,8 +259,16 @@ public class CirclesCommentAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择结果回调
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        // An empty result means the pick was cancelled; the list is left as it is.
+        // An empty result means the pick was cancelled; the "add" tile removed on the tap is put
+        // back while fewer than 3 images fill the grid.
         if (selectList.size() == 0) {     //取消选择
+            if (imgBeanList.size() < 3 && (imgBeanList.isEmpty()
+                    || !imgBeanList.get(imgBeanList.size() - 1).getLocalMedia().getPath().equals("add"))) {
+                LocalMedia addMedia = new LocalMedia();
+                addMedia.setPath("add");
+                imgBeanList.add(new ImageBean(addMedia));
+                postImgAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
@@ -299,6 +309,7 @@ public class CirclesCommentAct extends BaseActivity {
         if (imgBeanList.size() > 0) {
             if (imgBeanList.get(imgBeanList.size() - 1).getLocalMedia().getPath().equals("add")) {
                 imgBeanList.remove(imgBeanList.size() - 1);
+                adapter.notifyDataSetChanged();
             }
         }
         startImageSelector();
