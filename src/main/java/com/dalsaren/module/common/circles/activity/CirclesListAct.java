@@ -73,6 +73,10 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
      * unchanged to list().
      */
     private Integer id = null;
+    /**
+     * Bumped by refresh(); a list response from an earlier refresh is ignored.
+     */
+    private int taskSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -260,7 +264,7 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
 
                     @Override
                     public void onFault(HttpThrowable throwable) {
-
+                        AbToastUtil.showToast(CirclesListAct.this.context, throwable.message);
                     }
 
                     @Override
@@ -275,6 +279,8 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
      * on page 1.
      */
     private void doTask() {
+        final int seq = taskSeq;
+        final int reqPage = pageTemp;
         NetTask.SharedInstance()
                 .create(HttpApi.Circles.class)
                 .list(pageTemp, 10, id)
@@ -290,6 +296,9 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
 
                     @Override
                     public void onSuccess(List<CirclesListEntity> list) {
+                        if (seq != taskSeq || reqPage != pageTemp) {
+                            return;
+                        }
 
                         // A refresh empties the old rows before the new page is appended, so page
                         // 1 replaces rather than extends.
@@ -324,6 +333,11 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
                         // on screen.
                         AbToastUtil.showToast(CirclesListAct.this.context, throwable.message);
                         srl.finishRefresh();
+                        if (seq == taskSeq && reqPage == pageTemp && pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -357,6 +371,7 @@ public class CirclesListAct extends BaseActivity implements BaseQuickAdapter.Req
         // count.
         pageTemp = 1;
         curCount = 0;
+        taskSeq++;
         doTask();
     }
 
