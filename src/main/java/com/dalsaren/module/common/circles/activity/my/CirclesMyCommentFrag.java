@@ -131,7 +131,6 @@ public class CirclesMyCommentFrag extends BaseFragment implements BaseQuickAdapt
                     if (isErr) {
                         load();
                         curCount = adapter.getData().size();
-                        adapter.loadMoreComplete();
                     } else {
                         isErr = true;
                         adapter.loadMoreFail();
@@ -174,6 +173,11 @@ public class CirclesMyCommentFrag extends BaseFragment implements BaseQuickAdapt
                     public void onFault(HttpThrowable httpThrowable) {
                         AbToastUtil.showToast(context, httpThrowable.message);
                         circlesMyAct.srl.finishRefresh();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
                     @Override
                     public void onCompleted() {
@@ -182,6 +186,11 @@ public class CirclesMyCommentFrag extends BaseFragment implements BaseQuickAdapt
                     public void onTokenFail(String msg) {
                         AbToastUtil.showToast(context, msg);
                         circlesMyAct.srl.finishRefresh();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
