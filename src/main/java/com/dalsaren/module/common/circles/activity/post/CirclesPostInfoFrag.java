@@ -111,6 +111,7 @@ public class CirclesPostInfoFrag extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        timerCancel();
         super.onDestroy();
     }
 
@@ -254,11 +255,12 @@ public class CirclesPostInfoFrag extends BaseFragment {
         // An empty result, such as a cancelled picker, only restores the "add" tile removed on
         // click.
         if (selectImgList.size() == 0) {
-            if (selectImgList.size() + netImgBeanList.size() < 9){
+            if (imgBeanList.size() < 9){
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath("add");
                 imgBeanList.add(new ImageBean(localMedia));
             }
+            postImgAdapter.notifyDataSetChanged();
             return;
         }
         // The picker was seeded with the current local picks, so its result replaces all local
@@ -306,6 +308,8 @@ public class CirclesPostInfoFrag extends BaseFragment {
             @Override
             public void onUploadMutliFail(Error e) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
+                taskSize = 0;
+                doBtnTask.post(() -> AbToastUtil.showToast(context, "图片上传失败"));
             }
         });
 
