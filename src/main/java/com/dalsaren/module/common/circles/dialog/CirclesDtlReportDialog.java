@@ -129,7 +129,7 @@ public class CirclesDtlReportDialog extends AbsCustomDialogFragment {
 
                             @Override
                             public void onTokenFail(String s) {
-
+                                AbToastUtil.showToast(CirclesDtlReportDialog.this.context, s);
                             }
                         });
                 break;
