@@ -192,7 +192,8 @@ public class ExpertDtlAct extends BaseActivity {
     }
 
     /**
-     * Pull to refresh reloads the same expert. The spinner is stopped only in onSuccess.
+     * Pull to refresh reloads the same expert. The spinner is stopped in onSuccess, onFault and
+     * onTokenFail.
      */
     private void setPtr() {
         srl.setOnRefreshListener(new OnRefreshListener() {
@@ -278,11 +279,13 @@ public class ExpertDtlAct extends BaseActivity {
                     @Override
                     public void onFault(HttpThrowable throwable) {
                             AbToastUtil.showToast(context, throwable.message);
+                            srl.finishRefresh();
                     }
 
                     @Override
                     public void onTokenFail(String msg) {
                         AbToastUtil.showToast(context, msg);
+                        srl.finishRefresh();
                         // A token failure sends the user to log in.
                         intentLogin();
                     }
@@ -298,6 +301,7 @@ public class ExpertDtlAct extends BaseActivity {
                             courseListFrag.adapter.setNewData(expertDtlEntity.getExpertCourseVOS());
                             courseListFrag.nodateTv.setVisibility(View.GONE);
                         } else {
+                            courseListFrag.adapter.setNewData(expertDtlEntity.getExpertCourseVOS());
                             courseListFrag.nodateTv.setVisibility(View.VISIBLE);
                         }
                         infoFrag.showInfo();
@@ -316,7 +320,7 @@ public class ExpertDtlAct extends BaseActivity {
         //将所有的标签内容替换成空字符
         String txtcontent = strHtml.replaceAll("</?[^>]+>", "");
         //将所有的换行删除
-        txtcontent = txtcontent.replaceAll("<a>\\s*|\t|\r|\n</ a>", "");
+        txtcontent = txtcontent.replaceAll("<a>\\s*|\t|\r|\n|</ a>", "");
 
         if (TextUtils.isEmpty(txtcontent)) {
             return " ";
