@@ -185,12 +185,22 @@ public class FarmListAct extends BaseActivity implements BaseQuickAdapter.Reques
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
                         srl.finishRefresh();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onTokenFail(String reason) {
                         AbToastUtil.showToast(context, reason);
                         srl.finishRefresh();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -213,7 +223,6 @@ public class FarmListAct extends BaseActivity implements BaseQuickAdapter.Reques
                 pageTemp++;
                 doTask();
                 curCount = adapter.getData().size();
-                adapter.loadMoreComplete();
             } else {
                 isErr = true;
                 adapter.loadMoreFail();
