@@ -221,6 +221,11 @@ public class ArticleListAct extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFault(HttpThrowable httpThrowable) {
                         AbToastUtil.showToast(context, httpThrowable.message);
+                        if (pageTemp > 1) {
+                            pageTemp -= 1;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 
