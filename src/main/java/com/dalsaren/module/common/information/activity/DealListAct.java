@@ -162,6 +162,11 @@ public class DealListAct extends BaseActivity implements BaseQuickAdapter.Reques
                     @Override
                     public void onFault(HttpThrowable httpThrowable) {
                         AbToastUtil.showToast(context, httpThrowable.message);
+                        if (pageTemp > 1) {
+                            pageTemp -= 1;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 
@@ -184,7 +189,6 @@ public class DealListAct extends BaseActivity implements BaseQuickAdapter.Reques
                 if (isErr) {
                     load();
                     curCount = adapter.getData().size();
-                    adapter.loadMoreComplete();
                 } else {
                     isErr = true;
                     adapter.loadMoreFail();
