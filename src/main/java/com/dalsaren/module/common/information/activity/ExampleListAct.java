@@ -85,7 +85,7 @@ public class ExampleListAct extends BaseActivity implements BaseQuickAdapter.Req
             HomeActHelper.router(context, entities.get(position).getUrl());
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (view.getId() == R.id.example_home_store_layout || entities.get(position).getStoreId() != null) {
+            if (view.getId() == R.id.example_home_store_layout && entities.get(position).getStoreId() != null) {
                 Intent intent = new Intent(context, ShopDtlAct.class);
                 intent.putExtra("id", entities.get(position).getStoreId());
                 context.startActivity(intent);
