@@ -200,6 +200,11 @@ public class NewBreedListAct extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onFault(HttpThrowable error) {
                         AbToastUtil.showToast(context, error.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 
