@@ -201,6 +201,13 @@ public class SystemMsgAct extends BaseActivity implements BaseQuickAdapter.Reque
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
+                        if (pageTemp == 1) {
+                            srl.finishRefresh();
+                        } else {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
