@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -166,14 +167,26 @@ public class PhotoAct extends BaseActivity {
                         }
                     });
                 } catch (ExecutionException e) {
-                    // Failures are only printed; the view stays empty.
+                    // Failures are printed and a short message is shown; the view stays empty.
                     e.printStackTrace();
+                    showLoadFailed();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    showLoadFailed();
                 }
 
             }
         }, ThreadType.NORMAL_THREAD);
+    }
+
+    private void showLoadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), "图片加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void displayFile(String url,String type) {
