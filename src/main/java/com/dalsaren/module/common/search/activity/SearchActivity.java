@@ -111,6 +111,8 @@ public class SearchActivity extends BaseActivity {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             historyList.remove(position);
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(historyList.isEmpty() ? View.GONE : View.VISIBLE);
+            noDateHistoryTv.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
         });
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -161,6 +163,8 @@ public class SearchActivity extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        recyclerView.setVisibility(historyList.isEmpty() ? View.GONE : View.VISIBLE);
+        noDateHistoryTv.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
         // History is written on every search, not only when the screen closes.
         setSearchList();
         Intent intent = new Intent(context, SearchResultListAct.class);
