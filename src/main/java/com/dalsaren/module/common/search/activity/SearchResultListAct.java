@@ -168,24 +168,37 @@ public class SearchResultListAct extends BaseActivity {
     }
 
     private void doTaskServer() {
+        final int page = ((ServerListFrag) serverListFrag).pageTemp;
         // Page size is 10. Of the filter arguments, only searchKey is passed.
         NetTask.SharedInstance().create(HttpApi.Server.class).getList(((ServerListFrag) serverListFrag).pageTemp,
                 10, null, null, searchKey, null)
                 .enqueue(new Callback<List<SvrDtlEntity>, TaskBean>(SvrDtlEntity.class) {
                     @Override
                     protected void onSuccess(List<SvrDtlEntity> data) {
+                        // On page 1 the list is cleared again when the response arrives, so only
+                        // this response's items remain.
+                        if (((ServerListFrag) serverListFrag).pageTemp == 1) {
+                            serverListFrag.clearList();
+                        }
                         // An empty page ends load-more. A non-empty page is appended.
                         if (data.size() == 0) {
                             serverListFrag.adapter.loadMoreEnd();
                         } else {
                             serverListFrag.addList(data);
                             serverListFrag.adapter.notifyDataSetChanged();
+                            // clearList hid the load-more footer; it is shown again for the next page.
+                            serverListFrag.adapter.loadMoreComplete();
                         }
 
                     }
 
                     @Override
                     protected void onFail(String s) {
+                        if (page > 1 && ((ServerListFrag) serverListFrag).pageTemp == page) {
+                            ((ServerListFrag) serverListFrag).pageTemp--;
+                            serverListFrag.curCount = 0;
+                            serverListFrag.adapter.loadMoreFail();
+                        }
                         AbToastUtil.showToast(context, s);
                     }
                 });
