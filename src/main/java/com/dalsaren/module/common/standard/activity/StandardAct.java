@@ -41,10 +41,15 @@ public class StandardAct extends BaseActivity {
 
         // The fragment is added in code. commitAllowingStateLoss lets the commit run even after
         // state was saved, but such a commit is not kept on restore.
-        standardFrag = new StandardFrag();
-        FragmentTransaction transaction = getFragManager().beginTransaction();
-        transaction.add(R.id.standard_act_layout, standardFrag);
-        transaction.show(standardFrag).commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            standardFrag = (StandardFrag) getFragManager().findFragmentById(R.id.standard_act_layout);
+        }
+        if (standardFrag == null) {
+            standardFrag = new StandardFrag();
+            FragmentTransaction transaction = getFragManager().beginTransaction();
+            transaction.add(R.id.standard_act_layout, standardFrag);
+            transaction.show(standardFrag).commitAllowingStateLoss();
+        }
     }
 
     /**
