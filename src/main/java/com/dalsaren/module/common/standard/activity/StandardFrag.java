@@ -176,6 +176,7 @@ public class StandardFrag extends BaseFragment implements BaseQuickAdapter.Reque
         curCount = 0;
         pageTemp = 1;
         entities.clear();
+        if (standardAdapter != null) standardAdapter.notifyDataSetChanged();
         doTask();
     }
 
