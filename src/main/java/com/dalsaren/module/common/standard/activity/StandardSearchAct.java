@@ -110,9 +110,10 @@ public class StandardSearchAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads from page 1 with searchStr set to a single space. This replaces the
-        // previous keyword.
-        standardFrag.setSearch(" ");
+        // Every resume reloads from page 1 with the keyword in the search box, or a single space
+        // when the box is empty.
+        String keyword = editSearch.getText().toString().trim();
+        standardFrag.setSearch(TextUtils.isEmpty(keyword) ? " " : keyword);
     }
 
     @Override
