@@ -208,6 +208,11 @@ public class EvaluationListAct extends BaseActivity implements BaseQuickAdapter.
                     @Override
                     public void onFault(HttpThrowable e) {
                         AbToastUtil.showToast(context, e.message);
+                        if (pageTemp > 1) {
+                            pageTemp = pageTemp - 1;
+                            mCurrentCounter = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
