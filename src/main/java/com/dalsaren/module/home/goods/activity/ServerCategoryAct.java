@@ -68,6 +68,7 @@ public class ServerCategoryAct extends BaseActivity implements BaseQuickAdapter.
     private List<SvrDtlEntity> detailEntity = new ArrayList<>();
 
     private int serverSortInt = 0;//排序
+    private int requestSeq = 0;//当前列表请求的序号
     ServerListAdapter serverAdapter;//农服务列表的适配器
     SeverDtlTypeAdapter typeAdapter;//农服务类型的适配器
 
@@ -204,6 +205,7 @@ public class ServerCategoryAct extends BaseActivity implements BaseQuickAdapter.
     private void refresh() {
         curCount = 0;
         pageTemp = 1;
+        requestSeq++;
         detailEntity.clear();
         serverAdapter.notifyDataSetChanged();
         serverAdapter.loadMoreEnd(true);
@@ -224,10 +226,14 @@ public class ServerCategoryAct extends BaseActivity implements BaseQuickAdapter.
     private void doTask() {
         // Requests 10 items per page for the current category and sort. The page number starts at
         // 1.
+        final int seq = requestSeq;
         NetTask.SharedInstance().create(HttpApi.Server.class).getList(pageTemp, 10, null, categoryId, "", serverSortInt)
                 .enqueue(new Callback<List<SvrDtlEntity>, TaskBean>(SvrDtlEntity.class) {
                     @Override
                     protected void onSuccess(List<SvrDtlEntity> o) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The list stays empty only when the first page is empty. An empty later
                         // page appends nothing and still completes loading.
                         if (o.size() == 0 && detailEntity.size() == 0) {
@@ -241,9 +247,19 @@ public class ServerCategoryAct extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     protected void onFail(String err) {
-                        // Failures only show a toast, and the list keeps its current data.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // Failures show a toast and the list keeps its current data; a failed
+                        // page is requested again from the footer's retry.
                         AbToastUtil.showToast(context, err);
-                        serverAdapter.loadMoreComplete();
+                        if (pageTemp > 1) {
+                            pageTemp -= 1;
+                            curCount = 0;
+                            serverAdapter.loadMoreFail();
+                        } else {
+                            serverAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }
