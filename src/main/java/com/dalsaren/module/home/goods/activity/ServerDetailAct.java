@@ -532,17 +532,19 @@ public class ServerDetailAct extends BaseActivity implements TopFloatScrollView.
                         svrDtlEntity = intoEntity;
                         setInfo(svrDtlEntity);
                         setDtlVideo(intoEntity.getServingVideos());
-                        // The pull-to-refresh spinner is finished only on success.
+                        // The pull-to-refresh spinner is finished on success, fault and token failure.
                         srl.finishRefresh();
                     }
 
                     @Override
                     public void onFault(HttpThrowable throwable) {
+                        srl.finishRefresh();
                         AbToastUtil.showToast(context, throwable.message);
                     }
 
                     @Override
                     public void onTokenFail(String msg) {
+                        srl.finishRefresh();
                         intentLogin();
                     }
 
@@ -556,6 +558,7 @@ public class ServerDetailAct extends BaseActivity implements TopFloatScrollView.
         // The video goes first and the images follow. The page-scroll pause and the image index
         // offset in the view factory depend on this order.
         List<Object> imgEntities = new ArrayList<>();
+        bannerVideoCnt = 0;
         if (svrInfoEntity.getServingVideo() != null) {
             imgEntities.add(svrInfoEntity.getServingVideo());
             bannerVideoCnt++;
@@ -567,12 +570,14 @@ public class ServerDetailAct extends BaseActivity implements TopFloatScrollView.
         servLoopview.start();
         isCollect = svrDtlEntity.isCollect();
         showCollect();
-        // Read from the layout as it stands now, before the sections below are filled with this
+        // Read from the layout once it has been laid out with the sections filled from this
         // response. For example, a banner bottom of 900 px and a top bar bottom of 150 px give
         // 750: scrolling less than 750 highlights no tab.
-        iLoopviewDistance = servLoopview.getBottom() - TopLayout.getBottom();
-        iEvluationDistance = evluationViewToScroll.getTop() - TopLayout.getBottom();
-        iDetailDistance = detailViewToScroll.getTop() - TopLayout.getBottom();
+        serverTopfloat.post(() -> {
+            iLoopviewDistance = servLoopview.getBottom() - TopLayout.getBottom();
+            iEvluationDistance = evluationViewToScroll.getTop() - TopLayout.getBottom();
+            iDetailDistance = detailViewToScroll.getTop() - TopLayout.getBottom();
+        });
         limitAreaTv.setText(svrDtlEntity.getAreaLimitName());
         goodsView.initData(svrInfoEntity);
         storeView.initData(svrInfoEntity);
@@ -815,6 +820,7 @@ public class ServerDetailAct extends BaseActivity implements TopFloatScrollView.
      * container's own LayoutParams object, which every player then shares.
      */
     private void setDtlVideo(List<ServerVideoEntity> svrDtlEntityList) {
+        serverVideoLayout.removeAllViews();
         for (ServerVideoEntity videoEntity : svrDtlEntityList) {
             VideoPlayer videoplayer = new VideoPlayer(context);
 
@@ -835,7 +841,7 @@ public class ServerDetailAct extends BaseActivity implements TopFloatScrollView.
             controller.setTopVisibility(false);
             controller.setIdleWidghtShowTpye(3001);
             videoplayer.setController(controller);
-            // Players are added to whatever serverVideoLayout already holds.
+            // Players are added to serverVideoLayout after its earlier players were removed.
             serverVideoLayout.addView(videoplayer);
         }
         // The container gets fresh params tall enough for all players: two videos on a 1080 px
