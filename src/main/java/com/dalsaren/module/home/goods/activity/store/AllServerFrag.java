@@ -118,10 +118,12 @@ public class AllServerFrag extends BaseFragment implements BaseQuickAdapter.Requ
 
     /**
      * Sticky, so an Event.Store posted before registration is delivered on register. Each event
-     * re-requests the current pageTemp.
+     * reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(Event.Store event) {
+        pageTemp = 1;
+        curCount = 0;
         doTask();
     }
 
