@@ -189,8 +189,6 @@ public class EvaluationFrag extends BaseFragment implements BaseQuickAdapter.Req
                 } else {
                     if (isErr) {
                         load();
-                        curCount = adapter.getData().size();
-                        adapter.loadMoreComplete();
                     } else {
                         isErr = true;
                         adapter.loadMoreFail();
@@ -222,6 +220,7 @@ public class EvaluationFrag extends BaseFragment implements BaseQuickAdapter.Req
                         // Page 1 replaces the list and later pages append to it.
                         if (pageTemp == 1)
                             entities.clear();
+                        curCount = adapter.getData().size();
                         entities.addAll(evaluateEntities);
                         adapter.notifyDataSetChanged();
                         // The list can only be empty when page 1 returned nothing. In that case
@@ -240,6 +239,10 @@ public class EvaluationFrag extends BaseFragment implements BaseQuickAdapter.Req
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
