@@ -102,7 +102,7 @@ public class CommonTabLayout extends LinearLayout {
             if (!fragments.contains(f)) ft.remove(f);
         }
         for (Fragment f : fragments) {
-            if (this.fragments == null || !this.fragments.contains(f)) ft.add(containerViewId, f).hide(f);
+            if (!f.isAdded()) ft.add(containerViewId, f).hide(f);
         }
         ft.commit();
         this.fragments = fragments;

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -260,6 +261,15 @@ public class ShopDtlAct extends BaseActivity {
         tabEntities.add(new TabEntity("客户评价", 0, 0));
         tabEntities.add(new TabEntity("企业资料",  0,0));
 
+
+        // Fragments added by a previous load are removed first, so setTabData can add them again.
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : new Fragment[]{allServerFrag, exampleFrag, evaluationFrag, compInfoFrag}) {
+            if (f != null && f.isAdded()) {
+                ft.remove(f);
+            }
+        }
+        ft.commitNow();
 
         ArrayList<Fragment> frgs = new ArrayList<>();
         frgs.add(allServerFrag);
