@@ -84,8 +84,10 @@ public class StoreExampleFrag extends BaseFragment implements BaseQuickAdapter.R
         // The click index points into entities, which is the same list the adapter shows.
         adapter.setOnItemClickListener((adapter, view, i) -> HomeActHelper.router(context, entities.get(i).getUrl()));
         recyclerView.setAdapter(adapter);
-        // The list is emptied before the first request, so a recreated view does not show stale
-        // rows.
+        // The list and the paging state are reset before the first request, so a recreated view
+        // does not show stale rows.
+        pageTemp = 1;
+        curCount = 0;
         entities.clear();
         adapter.notifyDataSetChanged();
         doTask();
@@ -111,9 +113,6 @@ public class StoreExampleFrag extends BaseFragment implements BaseQuickAdapter.R
                 } else {
                     if (isErr) {
                         load();
-                        // This size is read before the new page's response arrives.
-                        curCount = adapter.getData().size();
-                        adapter.loadMoreComplete();
                     } else {
                         isErr = true;
                         adapter.loadMoreFail();
@@ -147,6 +146,7 @@ public class StoreExampleFrag extends BaseFragment implements BaseQuickAdapter.R
                        if (pageTemp == 1) {
                            entities.clear();
                        }
+                       curCount = entities.size();
                        entities.addAll(exampleEntities);
                        adapter.notifyDataSetChanged();
                        adapter.loadMoreComplete();
@@ -162,9 +162,13 @@ public class StoreExampleFrag extends BaseFragment implements BaseQuickAdapter.R
 
                    @Override
                    public void onFault(HttpThrowable throwable) {
-                       // On failure only a toast is shown, and the list and page counter stay as
-                       // they are.
+                       // On failure a toast is shown, the list stays as it is, and a failed later
+                       // page is stepped back so it can be requested again.
                        AbToastUtil.showToast(context, throwable.message);
+                       if (pageTemp > 1) {
+                           pageTemp--;
+                           adapter.loadMoreFail();
+                       }
                    }
 
                    @Override
