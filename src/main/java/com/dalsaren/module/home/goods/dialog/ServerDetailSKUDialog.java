@@ -211,6 +211,12 @@ public class ServerDetailSKUDialog extends AbsCustomDialogFragment implements Vi
                         btnSure.setClickable(false);
                         btnSure.setText("积分不足");
 
+                    } else {
+
+                        btnSure.setBackgroundColor(context.getResources().getColor(R.color.ali_txt_blue));
+                        btnSure.setTextColor(context.getResources().getColor(R.color.white));
+                        btnSure.setClickable(true);
+                        btnSure.setText("确定");
                     }
 
                 } else {
@@ -231,7 +237,11 @@ public class ServerDetailSKUDialog extends AbsCustomDialogFragment implements Vi
             etGoodNum.setText(String.valueOf(buy_num));
             store_num = this.skusEntity.getStock();
             stockTv.setText(String.format(context.getString(R.string.stock_total), this.skusEntity.getStock()));
-            tvPrice.setText(String.valueOf("¥" + AbMathUtil.roundToString(skusEntity.getPrice(), 2) + "+" + skusEntity.getIntegral() + "积分"));
+            if (entity.isIntegralServing()) {
+                tvPrice.setText(String.valueOf("¥" + AbMathUtil.roundToString(skusEntity.getPrice(), 2) + "+" + skusEntity.getIntegral() + "积分"));
+            } else {
+                tvPrice.setText(String.valueOf("¥" + AbMathUtil.roundToString(skusEntity.getPrice(), 2)));
+            }
         }
 
         // 多属性赋值
@@ -519,6 +529,10 @@ public class ServerDetailSKUDialog extends AbsCustomDialogFragment implements Vi
         // 单规格时map为空，取唯一的sku
         if (skuEntity == null && !entity.isMultiSku()) {
             skuEntity = entity.getSkus().get(0);
+        }
+        // 没有对应规格时按钮已置灰，保持不变
+        if (skuEntity == null) {
+            return;
         }
         // Whole-order points, e.g. 20 per unit times 4 gives 80, must not exceed the user's
         // balance.
