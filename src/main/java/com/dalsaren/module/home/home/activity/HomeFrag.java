@@ -452,13 +452,13 @@ public class HomeFrag extends BaseFragment {
         homeManager.taskFinish();
 
         // The guide is anchored to cells 0 to 3 of the four-column function grid, that is, its
-        // first row. It runs after the new data is set and notified.
-        GuideShowUtil.guideViewShowHomeFrag(activity, mRealm, funcAdapter.getViewByPosition(funcGvRv, 0, R.id.head_gv_layout),
+        // first row. It is posted so it runs after the grid has laid out the new data.
+        funcGvRv.post(() -> GuideShowUtil.guideViewShowHomeFrag(activity, mRealm, funcAdapter.getViewByPosition(funcGvRv, 0, R.id.head_gv_layout),
                 funcAdapter.getViewByPosition(funcGvRv, 1, R.id.head_gv_layout),
 
                 funcAdapter.getViewByPosition(funcGvRv, 2, R.id.head_gv_layout),
 
-                funcAdapter.getViewByPosition(funcGvRv, 3, R.id.head_gv_layout));
+                funcAdapter.getViewByPosition(funcGvRv, 3, R.id.head_gv_layout)));
     }
 
     /**
