@@ -213,13 +213,13 @@ public class HomeActHelper {
         Log.e("rounter_url", routerUrl);//路由
         Map<String, String> params = new HashMap<>();
         String url = routerUrl.replace("appscheme://app.example/", "");
-        String[] routerSpl = url.split("\\?");
+        String[] routerSpl = url.split("\\?", 2);
         String module = routerSpl[0];
         if (routerSpl.length > 1) {
             String[] mapSpl = routerSpl[1].split("&");
             for (String s : mapSpl) {
-                String[] mapSpl2 = s.split("=");
-                params.put(mapSpl2[0], mapSpl2[1]);
+                String[] mapSpl2 = s.split("=", 2);
+                params.put(mapSpl2[0], mapSpl2.length > 1 ? mapSpl2[1] : "");
             }
         }
         String className = ActivityManagerUtil.sharedInstance().currentActivity().getClass().getSimpleName();
