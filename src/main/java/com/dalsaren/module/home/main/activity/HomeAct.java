@@ -275,12 +275,17 @@ public class HomeAct extends BaseActivity {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // The latest fix is kept in a static field and also posted as a sticky event, so
                 // subscribers that register later still receive the last coordinates.
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 HomeActHelper.location = aMapLocation;
                 Event.work loc = new Event.work();
                 Event.work.loc loc1 = loc.new loc(String.valueOf(aMapLocation.getLatitude()),
                         String.valueOf(aMapLocation.getLongitude()));
                 EventBus.getDefault().postSticky(loc1);
-                ((HomeFrag) fragments[0]).cityTv.setText(TextUtils.isEmpty(aMapLocation.getCity()) ? "重新获取" : aMapLocation.getCity());
+                if (fragments != null && ((HomeFrag) fragments[0]).cityTv != null) {
+                    ((HomeFrag) fragments[0]).cityTv.setText(TextUtils.isEmpty(aMapLocation.getCity()) ? "重新获取" : aMapLocation.getCity());
+                }
                 // The city is uploaded only for logged-in users. A failed upload is only logged
                 // and is not retried.
                 if (HomeActHelper.userInfoEntity.isLogin()) {
@@ -317,8 +322,12 @@ public class HomeAct extends BaseActivity {
                         GeekThreadManager.getInstance().execute(new GeekRunnable(ThreadPriority.BACKGROUND) {
                             @Override
                             public void run() {
-                                List<CityEntity> list = JSON.parseArray(response.body(), CityEntity.class);
-                                DiskCache.getInstance(getApplicationContext()).put("city_list", list);
+                                try {
+                                    List<CityEntity> list = JSON.parseArray(response.body(), CityEntity.class);
+                                    DiskCache.getInstance(getApplicationContext()).put("city_list", list);
+                                } catch (Exception e) {
+                                    Log.e(getClass().getSimpleName(), "city list parse failed", e);
+                                }
                                 homeManager.taskFinish();
                             }
                         }, ThreadType.NORMAL_THREAD);
