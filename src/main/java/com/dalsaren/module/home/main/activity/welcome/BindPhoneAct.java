@@ -33,6 +33,7 @@ import com.lannelor.fmh.util.view.LimitFastClick;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class BindPhoneAct extends BaseActivity {
      */
     private String phoneStr = "";
     private String openId = "";
+    private Disposable countdownDisposable;
 
     @Override
     protected void doCreate(Bundle savedInstanceState) {
@@ -80,6 +82,8 @@ public class BindPhoneAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countdownDisposable != null)
+            countdownDisposable.dispose();
         super.onDestroy();
     }
 
@@ -124,7 +128,7 @@ public class BindPhoneAct extends BaseActivity {
                     AbToastUtil.showToast(context, "请输入正确的验证码！");
                 else {
                     // phoneStr equals the trimmed phone field here, because of the check above.
-                    doWXLoginFirst(openId, phoneStr, vcodeEt.getText().toString());
+                    doWXLoginFirst(openId, phoneStr, vCode);
                 }
                 break;
         }
@@ -157,7 +161,7 @@ public class BindPhoneAct extends BaseActivity {
                 vcodeEt.requestFocus();
                 // Emits 1 to 60, one per second after a 1 s delay. The label goes from 60-1 =
                 // "59S" down to 60-60 = "0S", then completes after about 60 s.
-                Flowable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
+                countdownDisposable = Flowable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Consumer<Long>() {
                             @Override
