@@ -145,7 +145,9 @@ public class LoginAct extends BaseActivity {
                         .doOnComplete(() -> {
                             countdownTv.setClickable(true);
                             countdownTv.setText("重新获取验证码");
-                        }).subscribe();
+                        })
+                        .as(RxLife.as(LoginAct.this))
+                        .subscribe();
             }
 
             @Override
