@@ -126,6 +126,8 @@ public class MyInfoAct extends BaseActivity implements OnAddressSelectedListener
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		timerCancel();
+		doBtnTask.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
