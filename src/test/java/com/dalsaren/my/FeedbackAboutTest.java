@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -109,6 +110,7 @@ public class FeedbackAboutTest extends MyTestBase {
     public void sharesTheAppsQrCode() throws Exception {
         openMyTab(null);
         ShareNonglueAct share = entry(R.id.my_share_layout, ShareNonglueAct.class);
+        waitUntil("the QR code", () -> ((ImageView) share.findViewById(R.id.share_nonglue_qrcode)).getDrawable() != null);
         long before = refusals();
         tap(share.findViewById(R.id.top_img_right));
         waitUntil("the share dialog", () -> fragment(share, WXShareDialog.class) != null);

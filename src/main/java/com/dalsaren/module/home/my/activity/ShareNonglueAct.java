@@ -41,7 +41,7 @@ public class ShareNonglueAct extends BaseActivity{
             @Override
             protected void setResource(Bitmap resource) {
                 // The bitmap is kept for sharing. It stays null until the load finishes, so a
-                // share before then passes null.
+                // share before then is skipped.
                 bitmap = resource;
                 qrCode.setImageBitmap(resource);
             }
@@ -62,6 +62,9 @@ public class ShareNonglueAct extends BaseActivity{
                 wxShareDialog.create(context , false , new WXShareDialog.DialogPick() {
                     @Override
                     public void selected(int index) {
+                        if (bitmap == null) {
+                            return;
+                        }
                         // The dialog index picks the share target through WXUtils.getTarget.
                         WXUtils.shareImg(context,WXUtils.getTarget(index),bitmap);
                     }
