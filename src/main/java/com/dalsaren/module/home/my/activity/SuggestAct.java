@@ -74,6 +74,10 @@ public class SuggestAct extends BaseActivity {
      * submit only once it reads 0.
      */
     private int taskSize = 0;//上传任务标识
+    /**
+     * Numbers each upload; only the latest one may record keys or clear taskSize.
+     */
+    private int uploadSeq = 0;
     private Timer timer = new Timer();
     /**
      * Created with the activity on the main thread, so handleMessage runs there and may touch
@@ -172,6 +176,12 @@ public class SuggestAct extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timerCancel();
+        super.onDestroy();
+    }
+
     /**
      * 提交意见反馈
      */
@@ -208,6 +218,8 @@ public class SuggestAct extends BaseActivity {
                 else
                     imgBeanList.get(i).setLocalMedia(resultImages.get(i));
             }
+            while (imgBeanList.size() > resultImages.size())
+                imgBeanList.remove(imgBeanList.size() - 1);
             // The "add" tile is re-added only while a slot is free. With 5 images the grid shows
             // no add tile.
             if (resultImages.size() < 5) {
@@ -217,9 +229,12 @@ public class SuggestAct extends BaseActivity {
             }
             orderImageAdapter.notifyDataSetChanged();
             //刷新数据完毕 上传图片
-            if (imgBeanList.size() > 1) {
-                doUpTokenTask(imgBeanList);
-            }
+            doUpTokenTask(imgBeanList);
+        } else if (requestCode == ACT_REQUEST && imgBeanList.size() < 5) {
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.setPath("add");
+            imgBeanList.add(new ImageBean(localMedia));
+            orderImageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -269,12 +284,14 @@ public class SuggestAct extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        doUpTokenTask(imgBeanList);
     };
 
 
     public void doUpTokenTask(List<ImageBean> imgBeanList) {
         // Marked busy before any early return, so a submit started now waits for this upload.
         taskSize = 1;
+        final int seq = ++uploadSeq;
         // Uploads from a copy, so changes to the grid during the upload don't alter what is sent
         // or which keys get recorded.
         final List<ImageBean> beanList = new ArrayList<>(imgBeanList);//将列表复制给新列表
@@ -287,6 +304,7 @@ public class SuggestAct extends BaseActivity {
                 beanList.remove(beanList.size() - 1);
         } else if (beanList.size() == 1) {
             Log.d(PushImgUtils.class.getSimpleName(), "上传列表为空");
+            analysis.getImages().clear();
             taskSize = 0;
             return;
         }
@@ -295,6 +313,7 @@ public class SuggestAct extends BaseActivity {
             @Override
             public void onUploadMutliSuccess() {
                 Log.d(PushImgUtils.class.getSimpleName(), "全部上传成功");
+                if (seq != uploadSeq) return;
                 // Cleared first, so a repeated upload replaces the keys instead of appending to
                 // them. Keys keep the grid order.
                 analysis.getImages().clear();
@@ -307,6 +326,9 @@ public class SuggestAct extends BaseActivity {
             @Override
             public void onUploadMutliFail(Error e) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
+                if (seq != uploadSeq) return;
+                analysis.getImages().clear();
+                taskSize = 0;
             }
         });
     }
