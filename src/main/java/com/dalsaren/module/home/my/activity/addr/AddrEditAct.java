@@ -152,7 +152,7 @@ public class AddrEditAct extends BaseActivity implements OnAddressSelectedListen
                     AbToastUtil.showToast(context, "请选择省市区！");
                     return;
                 }
-                if (TextUtils.isEmpty(detailAddr.getText().toString())) {
+                if (TextUtils.isEmpty(detailAddr.getText().toString().trim())) {
                     AbToastUtil.showToast(context, "请填写收货地址！");
                     return;
                 }
