@@ -129,16 +129,15 @@ public class AddrListAct extends BaseActivity {
      * e.g. [A, B*, C] becomes [B, A, C].
      */
     private void moveDefault(List<ShipAddressEntity> objects) {
-        ShipAddressEntity defaultAddr = new ShipAddressEntity();
+        ShipAddressEntity defaultAddr = null;
         for (int i = 0; i < objects.size(); i++) {
             if (objects.get(i).isMajor()) {
                 defaultAddr = objects.get(i);
                 break;
             }
         }
-        // Nothing moves when the chosen entry's area id is -1, the value the edit screen treats as
-        // no area.
-        if (defaultAddr.getAreaId() != -1) {
+        // Nothing moves when no entry is flagged as default.
+        if (defaultAddr != null) {
             objects.remove(defaultAddr);
             objects.add(0, defaultAddr);
         }
