@@ -65,6 +65,7 @@ public class ExpListFrag extends BaseFragment implements BaseQuickAdapter.Reques
         adapter = new ExpListAdapter(context,expEntities);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setEnableLoadMore(true);
+        isErr = true;
         recyclerView.setAdapter(adapter);
         // The first request runs at the current pageTemp. onSuccess clears the list only when
         // pageTemp is 1.
@@ -94,8 +95,8 @@ public class ExpListFrag extends BaseFragment implements BaseQuickAdapter.Reques
             if (curCount >= adapter.getData().size()) {
                 adapter.loadMoreEnd();
             } else {
-                // The first request after the list grows only sets isErr and shows the fail
-                // footer. The next request loads the following page and records the list size.
+                // isErr is set when the list is created, so each request loads the following
+                // page and records the list size.
                 if (isErr) {
                     load();
                     curCount = adapter.getData().size();
@@ -151,6 +152,12 @@ public class ExpListFrag extends BaseFragment implements BaseQuickAdapter.Reques
                     @Override
                     public void onFault(HttpThrowable e) {
                         AbToastUtil.showToast(context, e.message);
+                        if (pageTemp > 1) {
+                            // The failed page is requested again on the next load-more.
+                            pageTemp -= 1;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
