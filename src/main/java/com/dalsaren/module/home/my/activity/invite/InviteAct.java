@@ -116,6 +116,10 @@ public class InviteAct extends BaseActivity {
                 dialog.create(context, false, new WXShareDialog.DialogPick() {
                     @Override
                     public void selected(int target) {
+                        if (inviteEntity == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         WXshareAnalysis content = new WXshareAnalysis();
                         content.setTitle(nikeName+"邀请你领取品牌设计新人大礼包");
                         content.setDesc("LOGO设计，包装设计，海报设计，企业简介，名片设计等各种品牌服务应有尽有。");
