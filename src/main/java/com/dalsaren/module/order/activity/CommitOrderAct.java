@@ -129,6 +129,7 @@ public class CommitOrderAct extends BaseActivity {
     private Integer quantity;
     private Integer skuId;
     private ShipAddressEntity addrEntity;
+    private OrderCommitEntity amountEntity;
     private final static int CHOICE_VOUCHER = 2456;
     private final static int CHOICE_ADDR = 2457;
 
@@ -228,6 +229,8 @@ public class CommitOrderAct extends BaseActivity {
         // The goods view is unbound and the keyboard closed before the base class tears down.
         goodsView.unbinderView();
         KeyboardUtils.closeSoftInput(context);
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -263,6 +266,7 @@ public class CommitOrderAct extends BaseActivity {
 
     private void setViewData(OrderCommitEntity entity, Boolean aBoolean) {
         amountView.setGoods_storage(entity.getServing().getStock());
+        amountEntity = entity;
 
         // Quantity changes reload with aBoolean false, which only refreshes stock and the total
         // price. The rows, entity and other views are built only on the first full load.
@@ -520,7 +524,7 @@ public class CommitOrderAct extends BaseActivity {
                         // compareTo ignores scale, so 0.0 counts as zero. A zero amount skips
                         // payment and opens the order detail directly. Any other amount opens the
                         // pay dialog.
-                        BigDecimal otherDecimal = new BigDecimal(entity.getAmount().doubleValue());
+                        BigDecimal otherDecimal = new BigDecimal(amountEntity.getAmount().doubleValue());
                         BigDecimal oldDecimal = new BigDecimal(0.0);
                         int isAction = otherDecimal.compareTo(oldDecimal);
                         if (isAction == 0) {
@@ -529,7 +533,7 @@ public class CommitOrderAct extends BaseActivity {
                             activity.startActivity(intent1);
                             finish();
                         } else {
-                            new PayDialog(activity, Long.valueOf(id), true, entity.getAmount()).show(activity);
+                            new PayDialog(activity, Long.valueOf(id), true, amountEntity.getAmount()).show(activity);
                         }
                     }
 
@@ -554,21 +558,20 @@ public class CommitOrderAct extends BaseActivity {
     }
 
     public void doUpTokenTask(final List<ImageBean> ListImage) {
-        // taskSize works as a 0/1 busy flag rather than a count: it is set before uploading and
-        // cleared on both success and failure. So a failed upload still lets a waiting submission
-        // go ahead.
-        taskSize = 1;
+        // taskSize counts running uploads: it is raised before uploading and lowered on both
+        // success and failure. So a failed upload still lets a waiting submission go ahead.
+        taskSize++;
         new PushImgUtils().upLoadImages(ListImage, AppData.QiNiuToken, new PushImgUtils.UploadMutliListener() {
             @Override
             public void onUploadMutliSuccess() {
                 Log.d(PushImgUtils.class.getSimpleName(), "全部上传成功");
-                taskSize = 0;
+                taskSize--;
             }
 
             @Override
             public void onUploadMutliFail(Error error) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
-                taskSize = 0;
+                taskSize--;
             }
         });
     }
