@@ -71,6 +71,7 @@ public class OrderAct extends BaseActivity implements BaseQuickAdapter.RequestLo
      * and flips it back to true.
      */
     private boolean isErr = true;
+    private int requestSeq = 0;
 
     /**
      * A null filter value is left unset. All null means every order.
@@ -221,18 +222,21 @@ public class OrderAct extends BaseActivity implements BaseQuickAdapter.RequestLo
     }
 
     private void doTask() {
+        final int page = pageTemp;
+        final int seq = ++requestSeq;
         NetTask.SharedInstance().create(HttpApi.Order.class)
                 .getOrderList(pageTemp, 10, stat, comm, waitPay)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
-                .subscribe(new HttpObserver<List<OrderEntity>, TaskBean>(context, pageTemp == 1, OrderEntity.class) {
+                .subscribe(new HttpObserver<List<OrderEntity>, TaskBean>(context, page == 1, OrderEntity.class) {
                     @Override
                     public void onSuccess(List<OrderEntity> orderEntities) {
                         // Page 1 replaces the list and stops the pull-to-refresh spinner. Later
                         // pages append to it.
-                        if (pageTemp == 1) {
+                        if (seq != requestSeq) return;
+                        if (page == 1) {
                             orderList.clear();
                             srl.finishRefresh();
                         }
@@ -251,7 +255,15 @@ public class OrderAct extends BaseActivity implements BaseQuickAdapter.RequestLo
 
                     @Override
                     public void onFault(HttpThrowable throwable) {
+                        if (seq != requestSeq) return;
                         AbToastUtil.showToast(context, throwable.message);
+                        if (page == 1) {
+                            srl.finishRefresh();
+                        } else {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
