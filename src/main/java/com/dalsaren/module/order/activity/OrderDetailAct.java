@@ -184,6 +184,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.server_detail_item:
+                if (orderEntity == null) break;
                 Intent intent = new Intent(context, ServerDetailAct.class);
                 intent.putExtra("id", orderEntity.getServing().getId());
                 startActivity(intent);
@@ -358,6 +359,8 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
         // Shipping info is shown only when both company and tracking number are present; otherwise
         // the row and its divider are hidden.
         if (!TextUtils.isEmpty(order.getDelivery().getDeliveryCompany()) && !TextUtils.isEmpty(order.getDelivery().getDeliveryNo())) {
+            layout_wuliu.setVisibility(View.VISIBLE);
+            view_wuliu.setVisibility(View.VISIBLE);
             tv_info_addr.setText(order.getDelivery().getDeliveryCompany() + "," + order.getDelivery().getDeliveryNo());
         } else {
             layout_wuliu.setVisibility(View.GONE);
@@ -513,7 +516,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
         long second = ((seconds % (60 * 60 * 24)) % (60 * 60)) % 60;
         if (0 < day) {
             return day + "天" + hour + "小时" + minute + "分" + second + "秒";
-        } else if (1 < hour) {
+        } else if (0 < hour) {
             return hour + "小时" + minute + "分" + second + "秒";
         } else {
             return minute + "分" + second + "秒";
