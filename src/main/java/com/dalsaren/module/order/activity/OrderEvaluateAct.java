@@ -179,7 +179,9 @@ public class OrderEvaluateAct extends BaseActivity implements View.OnClickListen
                 // Both lists are cleared before refilling so pressing OK again after a failed
                 // submit does not send duplicate star entries.
                 starFormList.clear();
-                for (int i = 0; i <ratingBars.size() ; i++) {
+                int typeCount = toEvaluateEntity.getEvaluateTypeVOS() == null ? 0
+                        : Math.min(ratingBars.size(), toEvaluateEntity.getEvaluateTypeVOS().size());
+                for (int i = 0; i < typeCount ; i++) {
                     // EvaluateStarForm is an inner class and needs an outer instance; a throwaway
                     // EvaluateForm is used for that.
                     EvaluateForm.EvaluateStarForm evaluateStarForm=new EvaluateForm().new EvaluateStarForm();
@@ -248,8 +250,9 @@ public class OrderEvaluateAct extends BaseActivity implements View.OnClickListen
 
                     @Override
                     protected void onFail(String message) {
-                        // A failed submit only hides the loading indicator; the entered data is
-                        // kept for retry.
+                        // A failed submit shows the message and hides the loading indicator; the
+                        // entered data is kept for retry.
+                        AbToastUtil.showToast(context, message);
                         dismissLoading();
                     }
                 });
