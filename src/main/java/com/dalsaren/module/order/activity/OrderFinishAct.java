@@ -93,6 +93,9 @@ public class OrderFinishAct extends BaseActivity implements View.OnClickListener
 
         switch (view.getId()) {
             case R.id.btn_ok:
+                if (orderListEntity == null) {
+                    break;
+                }
                 // The id is turned into a String here and parsed back to a long in doBntTask.
                 doBntTask(String.valueOf(orderListEntity.getId()));
                 break;
