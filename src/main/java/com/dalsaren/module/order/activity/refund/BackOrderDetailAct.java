@@ -190,6 +190,7 @@ public class BackOrderDetailAct extends BaseActivity {
 
     @OnClick({R.id.back_order_detail_dtl, R.id.back_order_detail_history, R.id.top_img_back})
     public void onClick(View view) {
+        if (entity == null && view.getId() != R.id.top_img_back) return;
         switch (view.getId()) {
             // Both entries read entity, which is set by the first successful load.
             case R.id.back_order_detail_dtl: {//#订单详情
