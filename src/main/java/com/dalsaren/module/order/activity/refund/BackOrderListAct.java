@@ -204,6 +204,13 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(BackOrderListAct.this.context, throwable.message);
+                        if (pageTemp == 1) {
+                            srl.finishRefresh();
+                        } else {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -236,6 +243,8 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
         curCount = 0;
         isErr = true;
         entities.clear();
+        // The sticky Refund event can call this from register(), before the adapter is made.
+        if (adapter != null) adapter.notifyDataSetChanged();
         doTask();
     }
 
