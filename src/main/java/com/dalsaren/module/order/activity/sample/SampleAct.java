@@ -277,6 +277,7 @@ public class SampleAct extends BaseActivity {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        AbToastUtil.showToast(context, "文件下载失败！");
                     }
 
                     @Override
