@@ -42,6 +42,7 @@ public class OrderImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
 
         String path = item.getLocalMedia().getPath();
         if (path.equals("add")) {
+            Glide.with(context).clear(img);
             helper.setImageResource(R.id.car_img, R.mipmap.add_new_image);
             imgClose.setVisibility(View.GONE);
         } else if (path.startsWith("http://") || path.startsWith("https://")) {
