@@ -62,7 +62,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
   @Override
   public int getItemViewType(int position) {
     // Each position is its own view type, so a row view is only ever reused for the same position.
-    return position;
+    // The offset keeps these clear of the adapter's header, loading and footer types.
+    return 0x10000 + position;
   }
 
   @Override
@@ -111,7 +112,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
     // Points orders show cash plus points, e.g. "¥12.50+30积分". The points text comes from the
     // order, while the price line uses the serving's points.
     if (item.isIntegralServing()) {
-      orderItemExpTv.setText("支付积分:" + "¥" + item.getIntegral());
+      orderItemExpTv.setText("支付积分:" + item.getIntegral());
       orderItemExpTv.setVisibility(View.VISIBLE);
       orderItemMoney.setText(String.valueOf(
           "¥"
