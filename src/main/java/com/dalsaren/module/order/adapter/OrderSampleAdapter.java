@@ -55,9 +55,11 @@ public class OrderSampleAdapter extends BaseQuickAdapter<OrderSampleEntity, Base
             @Override
             public void onClick(View view)
             {
-                // A tap only registers a child click listener for the tapped view's id and does
-                // not deliver an event itself.
-                helper.addOnClickListener(view.getId());
+                // A tap is delivered to the adapter's child click listener for this row.
+                if (getOnItemChildClickListener() != null)
+                {
+                    getOnItemChildClickListener().onItemChildClick(OrderSampleAdapter.this, view, helper.getAdapterPosition() - getHeaderLayoutCount());
+                }
             }
         };
 
