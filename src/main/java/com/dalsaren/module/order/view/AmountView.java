@@ -68,9 +68,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.setLayoutParams(tvParams);
 
         if (tvSize != 0){
-            // This overload reads the value as sp, whereas the button sizes above are applied in
-            // px.
-            etAmount.setTextSize(tvSize);
+            // Applied in px, like the button sizes above.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
         }
 
     }
@@ -97,16 +96,20 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             case R.id.btnDecrease:{
                 if (amount > 1) {
                     amount--;
-                    // setText re-enters afterTextChanged, which also calls the listener before
-                    // onClick does below.
+                    // The watcher is detached while the text is set, so only onClick calls the
+                    // listener below.
+                    etAmount.removeTextChangedListener(this);
                     etAmount.setText(amount+"");
+                    etAmount.addTextChangedListener(this);
                 }
                 break;
             }
             case R.id.btnIncrease:{
                 if (amount < goods_storage) {
                     amount++;
+                    etAmount.removeTextChangedListener(this);
                     etAmount.setText(amount+"");
+                    etAmount.addTextChangedListener(this);
                 }
                 break;
             }
@@ -140,7 +143,11 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if(editable.toString().isEmpty()){
             return;
         }
-        amount = Integer.valueOf(editable.toString());
+        try {
+            amount = Integer.valueOf(editable.toString());
+        } catch (NumberFormatException e) {
+            amount = Integer.MAX_VALUE;
+        }
         if(amount > goods_storage){
             // The new text re-enters this method, which updates amount and notifies. Returning
             // here avoids a second report. E.g. storage 5, typed 9: text becomes "5" and the
