@@ -344,6 +344,10 @@ public class ResumeFrag extends BaseFragment implements BaseQuickAdapter.Request
     }
 
     final void intentToMap() {
+        if (lat == null || lng == null) {
+            AbToastUtil.showToast(context, "暂未获取到定位信息");
+            return;
+        }
         Intent intent1 = new Intent(context, ResumeMapAct.class);
         // lat and lng must hold numeric strings, which are set only by a loc event.
         intent1.putExtra("intent_latlng", new LatLng(Double.valueOf(lat), Double.valueOf(lng)));
