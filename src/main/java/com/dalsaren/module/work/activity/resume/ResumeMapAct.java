@@ -66,6 +66,7 @@ public class ResumeMapAct extends BaseActivity {
                 // Only resume markers are keys in markerMap. Returning true consumes the click, so
                 // the map's default marker handling does not run.
                 ResumeLnglatEntity resumeLnglatEntity = markerMap.get(marker);
+                if (resumeLnglatEntity == null) return true;
                 Intent intent = new Intent(context, ResumeDtlAct.class);
                 intent.putExtra("id", resumeLnglatEntity.getId());
                 startActivity(intent);
