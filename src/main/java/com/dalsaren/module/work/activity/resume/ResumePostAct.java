@@ -375,6 +375,7 @@ public class ResumePostAct extends BaseActivity {
                 , addrAnalysis.getCityName(), addrAnalysis.getAreaName()));
         workContentEt.setText(resumeDtlEntity.getWorkContent());
         evaluateEt.setText(resumeDtlEntity.getPersonalEvaluate());
+        evaluateSet.addAll(resumeDtlEntity.getPersonalTags());
     }
 
     /**
@@ -429,7 +430,7 @@ public class ResumePostAct extends BaseActivity {
                 .subscribe(new HttpObserver<ResumeTagEntity, TaskBean>(context, true, ResumeTagEntity.class) {
                     @Override
                     public void onSuccess(ResumeTagEntity resumeTagEntity) {
-                        // Tags are shown and saved tags restored only when the server returns at
+                        // Tags are shown and saved tags highlighted only when the server returns at
                         // least one tag.
                         if (null != resumeTagEntity && !resumeTagEntity.getTags().isEmpty()) {
                             resumeTagList.addAll(resumeTagEntity.getTags());
