@@ -69,8 +69,8 @@ public class SelectSalaryFrag extends BaseFragment {
             // The passed SalaryAnalysis replaces the default. Values show without trailing zeros,
             // e.g. a stored 3000.0 shows as "3000", not "3000.0" or "3E+3".
             salaryAnalysis = (SalaryAnalysis) args.getSerializable("intent_salary");
-            salaryLowEt.setText(new BigDecimal(salaryAnalysis.getMinSalary()).stripTrailingZeros().toPlainString());
-            salaryHighEt.setText(new BigDecimal(salaryAnalysis.getMaxSalary()).stripTrailingZeros().toPlainString());
+            salaryLowEt.setText(new BigDecimal(String.valueOf(salaryAnalysis.getMinSalary())).stripTrailingZeros().toPlainString());
+            salaryHighEt.setText(new BigDecimal(String.valueOf(salaryAnalysis.getMaxSalary())).stripTrailingZeros().toPlainString());
             unitTv.setText(salaryAnalysis.getSalaryUnit());
         }
     }
