@@ -200,7 +200,7 @@ public class WorkDtlAct extends BaseActivity {
                     if (granted) {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call.
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + workDtlEntity.getSimpleUserCompany().getLegalTel())));
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + workDtlEntity.getTel())));
                     } else {
                         AbToastUtil.showToast(context, "拨打电话需要您打开电话权限");
                         return;
