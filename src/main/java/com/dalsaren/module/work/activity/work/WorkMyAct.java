@@ -43,6 +43,7 @@ public class WorkMyAct extends BaseActivity implements BaseQuickAdapter.RequestL
 
     private WorkMyAdapter adapter;
     private List<WorkDtlEntity> entityList = new ArrayList<>();
+    private int listGen;
 
     @Override
     protected void doCreate(Bundle savedInstanceState) {
@@ -89,12 +90,15 @@ public class WorkMyAct extends BaseActivity implements BaseQuickAdapter.RequestL
     }
 
     private void doTask() {
+        final int page = pageTemp;
+        final int gen = listGen;
         NetTask.SharedInstance().create(HttpApi.Work.class).getMyList(pageTemp, 10).enqueue(new Callback<List<WorkDtlEntity>, TaskBean>(WorkDtlEntity.class) {
 
             @Override
             protected void onSuccess(List<WorkDtlEntity> workEntities) {
                 // Page 1 replaces the list; an empty page ends paging.
-                if (pageTemp == 1) entityList.clear();
+                if (gen != listGen) return;
+                if (page == 1) entityList.clear();
                 if (workEntities.size() == 0) {
                     adapter.loadMoreEnd();
                 } else {
@@ -106,6 +110,11 @@ public class WorkMyAct extends BaseActivity implements BaseQuickAdapter.RequestL
 
             @Override
             protected void onFail(String msg) {
+                if (gen == listGen && page > 1) {
+                    pageTemp = page - 1;
+                    curCount = 0;
+                    adapter.loadMoreFail();
+                }
                 AbToastUtil.showToast(context, msg);
             }
 
@@ -138,6 +147,7 @@ public class WorkMyAct extends BaseActivity implements BaseQuickAdapter.RequestL
     private void refresh() {
         pageTemp = 1;
         curCount = 0;
+        listGen++;
         doTask();
     }
 }
