@@ -281,7 +281,7 @@ public class WorkTest extends AppTestBase {
                 text(v, R.id.work_post_cont_1), text(v, R.id.work_post_et_10_1), text(v, R.id.work_post_cont_13), text(v, R.id.work_post_cont_6)));
         String[][] faults = {{"" + R.id.work_post_et_10_2, "100", "最高待遇不能低于最低待遇", "200"},
                 {"" + R.id.work_post_et_10_1, "0.01", "请填写待遇水平", "150"},
-                {"" + R.id.work_post_et_5_2, "18", "最高年龄不能低于最低年龄", "55"},
+                {"" + R.id.work_post_et_5_2, "17", "最高年龄不能低于最低年龄", "18"},
                 {"" + R.id.work_post_cont_9, "12345", "请填写正确的联系人电话", "13800000101"}};
         for (String[] f : faults) {
             type(v, Integer.parseInt(f[0]), f[1]);
@@ -292,7 +292,7 @@ public class WorkTest extends AppTestBase {
         type(v, R.id.work_post_cont_1, "芒果采摘工（急招）");
         tap(v.findViewById(R.id.top_txt_right));
         waitUntil("the edit", edit::isFinishing);
-        assertEquals("芒果采摘工（急招）", mine.get("recruitName"));
+        assertEquals(Arrays.asList("芒果采摘工（急招）", 18), Arrays.asList(mine.get("recruitName"), mine.get("maxAge")));
         waitUntil("the reloaded job", () -> text(dtl.getWindow().getDecorView(), R.id.work_dtl_act_title).equals("芒果采摘工（急招）"));
         waitUntil("the list again", () -> texts(item(rv, 0)).contains("芒果采摘工（急招）"));
 

@@ -344,7 +344,7 @@ public class WorkPostAct extends BaseActivity {
         } else if (ageLow.equals("0")) {
             AbToastUtil.showToast(context, "请填写年龄范围");
             return false;
-        } else if (Integer.valueOf(ageHigh) <= Integer.valueOf(ageLow)) {
+        } else if (Integer.valueOf(ageHigh) < Integer.valueOf(ageLow)) {
             AbToastUtil.showToast(context, "最高年龄不能低于最低年龄");
             return false;
         }
