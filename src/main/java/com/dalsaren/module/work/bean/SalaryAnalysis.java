@@ -41,7 +41,7 @@ public class SalaryAnalysis implements Serializable {
      */
     @Override
     public String toString() {
-        return new BigDecimal(minSalary).stripTrailingZeros().toPlainString() + "-"
-                + new BigDecimal(maxSalary).stripTrailingZeros().toPlainString() + "元/" + salaryUnit;
+        return new BigDecimal(Float.toString(minSalary)).stripTrailingZeros().toPlainString() + "-"
+                + new BigDecimal(Float.toString(maxSalary)).stripTrailingZeros().toPlainString() + "元/" + salaryUnit;
     }
 }
