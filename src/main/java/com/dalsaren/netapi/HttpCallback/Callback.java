@@ -69,7 +69,8 @@ public abstract class Callback<V, T> implements retrofit2.Callback<T> {
                 onFail(ERR_MSG.ERROR_BASE_TYPE_RESULT);
 
             }
-            // 200 的响应不回调 onAfter
+            // 200 的响应在此回调 onAfter
+            onAfter();
             return;
 
         } else if (code == 204) {
@@ -83,8 +84,7 @@ public abstract class Callback<V, T> implements retrofit2.Callback<T> {
         } else {
             onFail(ERR_MSG.ERROR_NO_RESULT);
         }
-        // Reached for every non-200 code but never after a 200, so onAfter does not mark every
-        // completion.
+        // Reached for every non-200 code; the 200 branch calls onAfter itself before returning.
         onAfter();
     }
 
