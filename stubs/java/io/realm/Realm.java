@@ -101,6 +101,16 @@ public class Realm implements Closeable {
         }
     }
 
+    /** Removes the object from whichever store holds it. */
+    static synchronized void delete(RealmObject object) {
+        for (Map<Class<?>, List<RealmObject>> store : STORES.values()) {
+            List<RealmObject> table = store.get(object.getClass());
+            if (table != null) {
+                table.removeIf(stored -> stored == object);
+            }
+        }
+    }
+
     public boolean isClosed() {
         return closed;
     }

@@ -10,6 +10,7 @@ import com.valvodex.view.guideview.Guide;
 import com.valvodex.view.guideview.GuideBuilder;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +45,10 @@ public class GuideUtil {
 
                 GHVerAnalysis analysis1 = realm.createObject(GHVerAnalysis.class, 228);
                 for (int i = 0; i < mList.size(); i++) {
+                    GHAnalysis old = realm.where(GHAnalysis.class).equalTo("actViewName", mList.get(i)).findFirst();
+                    if (old != null) {
+                        RealmObject.deleteFromRealm(old);
+                    }
                     GHAnalysis analysi = realm.createObject(GHAnalysis.class, mList.get(i));
                     analysi.setActViewHint(mHintList.get(i));
                 }
