@@ -26,8 +26,11 @@ public class RxTimer {
         Observable.timer(ms, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        mSelf = disposable;
                         mDisposable = disposable;
                     }
 
@@ -40,12 +43,12 @@ public class RxTimer {
 
                     @Override
                     public void onError(Throwable e) {
-                        cancel();
+                        mSelf.dispose();
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        mSelf.dispose();
                     }
                 });
     }
