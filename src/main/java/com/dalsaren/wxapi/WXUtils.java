@@ -2,6 +2,7 @@ package com.dalsaren.wxapi;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -97,9 +98,20 @@ public class WXUtils {
             }
             shareHandler.sendMessage(message);
         } else {
-            // The remote image is decoded at 100 x 100. Only onResourceReady is handled, so a
-            // failed load sends no share request.
+            // The remote image is decoded at 100 x 100. A failed load falls back to the app icon
+            // as the thumbnail.
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(100, 100) {
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 30 * 1024));
+                    Message message = new Message();
+                    message.obj = wxshareAnalysis;
+                    if (shareHandler == null) {
+                        shareHandler = new ShareHandler();
+                    }
+                    shareHandler.sendMessage(message);
+                }
+
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     wxshareAnalysis.setPicByte(bitmap2Bytes(resource, 30 * 1024));
@@ -132,6 +144,17 @@ public class WXUtils {
         } else {
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(100, 100) {
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 30 * 1024));
+                    Message message = new Message();
+                    message.obj = wxshareAnalysis;
+                    if (shareHandler == null) {
+                        shareHandler = new ShareHandler();
+                    }
+                    shareHandler.sendMessage(message);
+                }
+
+                @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     wxshareAnalysis.setPicByte(bitmap2Bytes(resource, 30 * 1024));
                     Message message = new Message();
@@ -163,6 +186,17 @@ public class WXUtils {
         } else {
             // Mini-program covers load larger, at 500 x 500, before compression.
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(500, 500) {
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 128 * 960));
+                    Message message = new Message();
+                    message.obj = wxshareAnalysis;
+                    if (shareMiniHandler == null) {
+                        shareMiniHandler = new ShareMiniHandler();
+                    }
+                    shareMiniHandler.sendMessage(message);
+                }
+
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     wxshareAnalysis.setPicByte(bitmap2Bytes(resource, 128 * 960));
