@@ -194,7 +194,7 @@ public class FileUtil {
 					// whole loop.
 					if(file.listFiles().length != 0) {
 						//递归拷贝子目录的内容
-						copyFolder(newOrig, newDestination) ;						
+						copyFolder(newOrig, destFilePath) ;						
 					}
 				} else {
 					//文件copy
