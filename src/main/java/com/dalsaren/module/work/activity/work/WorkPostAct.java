@@ -388,8 +388,8 @@ public class WorkPostAct extends BaseActivity {
         productEt.setText(entity.getProductName());
         yieldEt.setText(entity.getYield());
         // stripTrailingZeros with toPlainString shows 3000.0 as "3000", not "3000.0" or "3E+3".
-        salaryLowEt.setText(new BigDecimal(entity.getMinSalary()).stripTrailingZeros().toPlainString());
-        salaryHighEt.setText(new BigDecimal(entity.getMaxSalary()).stripTrailingZeros().toPlainString());
+        salaryLowEt.setText(new BigDecimal(String.valueOf(entity.getMinSalary())).stripTrailingZeros().toPlainString());
+        salaryHighEt.setText(new BigDecimal(String.valueOf(entity.getMaxSalary())).stripTrailingZeros().toPlainString());
         ageLowEt.setText(String.valueOf(entity.getMinAge()));
         ageHighEt.setText(String.valueOf(entity.getMaxAge()));
         linkmanEt.setText(entity.getLinkman());
