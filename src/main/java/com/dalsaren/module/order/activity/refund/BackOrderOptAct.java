@@ -496,6 +496,13 @@ public class BackOrderOptAct extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Validates the form for the current type and sends the matching request. Every early return
      * dismisses the loading indicator it inherited.

@@ -247,6 +247,13 @@ public class SampleUpdateAct extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Set to 1 while an upload batch is running; the submit handler is only posted once it is back
      * to 0.
