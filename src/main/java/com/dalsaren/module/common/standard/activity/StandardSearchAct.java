@@ -59,13 +59,18 @@ public class StandardSearchAct extends BaseActivity {
         super.doCreate(savedInstanceState);
         editSearch.setHint("搜索产品名称，如大豆");
 
-        standardFrag = new StandardFrag();
+        if (savedInstanceState != null) {
+            standardFrag = (StandardFrag) getFragManager().findFragmentById(R.id.standard_search_act_layout);
+        }
+        if (standardFrag == null) {
+            standardFrag = new StandardFrag();
+            FragmentTransaction transaction = getFragManager().beginTransaction();
+            transaction.add(R.id.standard_search_act_layout, standardFrag);
+            transaction.show(standardFrag).commitAllowingStateLoss();
+        }
         // This must come before the fragment's views are created, because StandardFrag reads the
         // flag only once.
         standardFrag.unableRefresh();
-        FragmentTransaction transaction = getFragManager().beginTransaction();
-        transaction.add(R.id.standard_search_act_layout, standardFrag);
-        transaction.show(standardFrag).commitAllowingStateLoss();
 
         // historyList is filled before the adapter wraps it, so saved entries appear at once.
         getSearchList();
