@@ -64,6 +64,7 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
      * request as the filter.
      */
     private int refundType = 0;
+    private int requestSeq = 0;
 
     @Override
     protected void doCreate(Bundle savedInstanceState) {
@@ -171,6 +172,8 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
      * the main thread; RxLife ties the subscription to the activity's lifecycle.
      */
     private void doTask() {
+        final int page = pageTemp;
+        final int seq = ++requestSeq;
         NetTask.SharedInstance()
                 .create(HttpApi.Refund.class)
                 .list(pageTemp, 10, refundType)
@@ -178,13 +181,14 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(BackOrderListAct.this))
-                .subscribe(new HttpObserver<List<RefundApplyEntity>, TaskBean>(context, pageTemp == 1, RefundApplyEntity.class) {
+                .subscribe(new HttpObserver<List<RefundApplyEntity>, TaskBean>(context, page == 1, RefundApplyEntity.class) {
                     @Override
                     public void onSuccess(List<RefundApplyEntity> refundApplyEntities) {
                         // Only a first-page request comes from refresh(), so only then is the pull
                         // indicator closed. Page 1 replaces the list, so the answers of two refreshes
                         // in a row (the sticky event's and doCreate's) don't add up.
-                        if (pageTemp == 1) {
+                        if (seq != requestSeq) return;
+                        if (page == 1) {
                             srl.finishRefresh();
                             entities.clear();
                         }
@@ -203,8 +207,9 @@ public class BackOrderListAct extends BaseActivity implements BaseQuickAdapter.R
 
                     @Override
                     public void onFault(HttpThrowable throwable) {
+                        if (seq != requestSeq) return;
                         AbToastUtil.showToast(BackOrderListAct.this.context, throwable.message);
-                        if (pageTemp == 1) {
+                        if (page == 1) {
                             srl.finishRefresh();
                         } else {
                             pageTemp--;
