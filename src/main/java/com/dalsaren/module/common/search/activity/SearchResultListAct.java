@@ -205,6 +205,7 @@ public class SearchResultListAct extends BaseActivity {
     }
 
     private void doTaskStore() {
+        final int page = ((StoreListFrag) storeListFrag).pageTemp;
         NetTask.SharedInstance().create(HttpApi.Store.class).searchList(
                 ((StoreListFrag) storeListFrag).pageTemp, 10, searchKey)
                 .enqueue(new Callback<List<StoreDtlEntity>, TaskBean>(StoreDtlEntity.class) {
@@ -221,12 +222,19 @@ public class SearchResultListAct extends BaseActivity {
 
                             storeListFrag.addList(data);
                             storeListFrag.adapter.notifyDataSetChanged();
+                            // clearList hid the load-more footer; it is shown again for the next page.
+                            storeListFrag.adapter.loadMoreComplete();
                         }
 
                     }
 
                     @Override
                     protected void onFail(String s) {
+                        if (page > 1 && ((StoreListFrag) storeListFrag).pageTemp == page) {
+                            ((StoreListFrag) storeListFrag).pageTemp--;
+                            storeListFrag.curCount = 0;
+                            storeListFrag.adapter.loadMoreFail();
+                        }
                         AbToastUtil.showToast(context, s);
                     }
                 });
