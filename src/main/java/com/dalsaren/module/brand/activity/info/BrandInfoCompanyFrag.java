@@ -23,6 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,19 +96,21 @@ public class BrandInfoCompanyFrag extends BaseFragment {
     public void onClick(View view) {
         // Ids not listed below leave url empty, so the method returns without opening anything.
         String url = "";
+        // A shorter image list leaves the later slots blank.
+        List<String> imgs = brandInfoAct.entity.getCommonBrandCompanyVO().getBaseImgList();
         switch (view.getId()) {
             case R.id.brand_info_company_marker_img_1: {
-                url = brandInfoAct.entity.getCommonBrandCompanyVO().getBaseImgList().get(0);
+                if (imgs.size() > 0) url = imgs.get(0);
             }
             break;
 
             case R.id.brand_info_company_marker_img_2: {
-                url = brandInfoAct.entity.getCommonBrandCompanyVO().getBaseImgList().get(1);
+                if (imgs.size() > 1) url = imgs.get(1);
             }
             break;
 
             case R.id.brand_info_company_marker_img_3: {
-                url = brandInfoAct.entity.getCommonBrandCompanyVO().getBaseImgList().get(2);
+                if (imgs.size() > 2) url = imgs.get(2);
             }
             break;
         }
