@@ -224,6 +224,11 @@ public class BrandHomeAct extends BaseActivity implements BaseQuickAdapter.Reque
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(BrandHomeAct.this.context, throwable.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override

@@ -241,6 +241,11 @@ public class BrandMyAct extends BaseActivity implements BaseQuickAdapter.Request
                     @Override
                     public void onFault(HttpThrowable t) {
                         AbToastUtil.showToast(BrandMyAct.this.context, t.message);
+                        if (BrandMyAct.this.pageTemp > 1) {
+                            BrandMyAct.this.pageTemp -= 1;
+                            BrandMyAct.this.curCount = 0;
+                            BrandMyAct.this.adapter.loadMoreFail();
+                        }
                     }
 
                     @Override

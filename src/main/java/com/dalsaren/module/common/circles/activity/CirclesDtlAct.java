@@ -499,6 +499,11 @@ public class CirclesDtlAct extends BaseActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            commentAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override

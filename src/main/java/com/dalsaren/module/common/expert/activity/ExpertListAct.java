@@ -224,6 +224,11 @@ public class ExpertListAct extends BaseActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
+                        if (pageTemp > 1) {
+                            pageTemp = pageTemp - 1;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 

@@ -201,6 +201,11 @@ public class TrainListAct extends BaseActivity implements BaseQuickAdapter.Reque
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(context, throwable.message);
+                        if (pageTemp > 1) {
+                            pageTemp = pageTemp - 1;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 

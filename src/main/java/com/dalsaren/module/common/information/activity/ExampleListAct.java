@@ -177,6 +177,11 @@ public class ExampleListAct extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFault(HttpThrowable error) {
                         AbToastUtil.showToast(context, error.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                         srl.finishRefresh();
                     }
 

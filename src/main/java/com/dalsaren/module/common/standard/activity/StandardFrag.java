@@ -184,7 +184,8 @@ public class StandardFrag extends BaseFragment implements BaseQuickAdapter.Reque
      * 加载
      */
     private void load() {
-        // pageTemp advances before the request. onFault does not undo it.
+        // pageTemp advances before the request. If that page fails, onFault undoes it so the
+        // retry asks for the same page.
         pageTemp++;
         doTask();
     }
@@ -227,7 +228,13 @@ public class StandardFrag extends BaseFragment implements BaseQuickAdapter.Reque
                     @Override
                     public void onFault(HttpThrowable throwable) {
                         AbToastUtil.showToast(StandardFrag.this.context, throwable.message);
-                        standardAdapter.loadMoreComplete();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            standardAdapter.loadMoreFail();
+                        } else {
+                            standardAdapter.loadMoreComplete();
+                        }
                         srl.finishRefresh();
                     }
 

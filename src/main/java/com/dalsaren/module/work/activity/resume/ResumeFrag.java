@@ -227,6 +227,11 @@ public class ResumeFrag extends BaseFragment implements BaseQuickAdapter.Request
                         isLoading = false;
                         // Re-enables the tab that load() disabled.
                         tabTv.setClickable(true);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override

@@ -157,6 +157,11 @@ public class NearWorkFrag extends BaseFragment implements BaseQuickAdapter.Reque
                 AbToastUtil.showToast(context, msg);
                 homeManager.taskFinish();
                 isLoading = false;
+                if (pageTemp > 1) {
+                    pageTemp--;
+                    curCount = 0;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override

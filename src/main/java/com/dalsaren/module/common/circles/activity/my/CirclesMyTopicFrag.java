@@ -201,6 +201,11 @@ public class CirclesMyTopicFrag extends BaseFragment implements BaseQuickAdapter
                     public void onFault(HttpThrowable httpThrowable) {
                         AbToastUtil.showToast(context, httpThrowable.message);
                         circlesMyAct.srl.finishRefresh();
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
                     @Override
                     public void onCompleted() {
@@ -226,7 +231,8 @@ public class CirclesMyTopicFrag extends BaseFragment implements BaseQuickAdapter
      * 加载列表
      */
     public void load() {
-        // The page is advanced before the request and is not rolled back if it fails.
+        // The page is advanced before the request. A failed request rolls it back, so the retry
+        // asks for the same page.
         pageTemp++;
         doTask();
     }

@@ -212,6 +212,7 @@ public class ServerListAct extends BaseActivity implements BaseQuickAdapter.Requ
         curCount = 0;
         pageTemp = 1;
         entities.clear();
+        serverAdapter.notifyDataSetChanged();
         doTask();
     }
 
@@ -261,7 +262,13 @@ public class ServerListAct extends BaseActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onFault(HttpThrowable e) {
                         AbToastUtil.showToast(context, e.message);
-                        serverAdapter.loadMoreComplete();  //not loading()
+                        if (pageTemp > 1) {
+                            pageTemp -= 1;
+                            curCount = 0;
+                            serverAdapter.loadMoreFail();
+                        } else {
+                            serverAdapter.loadMoreComplete();  //not loading()
+                        }
                         srl.finishRefresh();
 
                         // Unlocks the tabs here as well, so a failed page load doesn't leave them

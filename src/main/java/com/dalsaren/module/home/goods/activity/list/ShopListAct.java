@@ -181,6 +181,7 @@ public class ShopListAct extends BaseActivity implements BaseQuickAdapter.Reques
         curCount = 0;
         pageTemp = 1;
         entities.clear();
+        storeListAdapter.notifyDataSetChanged();
         doTask();
     }
 
@@ -226,7 +227,13 @@ public class ShopListAct extends BaseActivity implements BaseQuickAdapter.Reques
                     @Override
                     public void onFault(HttpThrowable e) {
                         AbToastUtil.showToast(context, e.message);
-                        storeListAdapter.loadMoreComplete();  //not loading()
+                        if (pageTemp > 1) {
+                            pageTemp -= 1;
+                            curCount = 0;
+                            storeListAdapter.loadMoreFail();
+                        } else {
+                            storeListAdapter.loadMoreComplete();  //not loading()
+                        }
                         srl.finishRefresh();
 
                         // Unlocked here too, so a failed load doesn't leave the tab disabled.

@@ -197,6 +197,11 @@ public class AllServerFrag extends BaseFragment implements BaseQuickAdapter.Requ
                     @Override
                     public void onFault(HttpThrowable httpThrowable) {
                         AbToastUtil.showToast(context, httpThrowable.message);
+                        if (pageTemp > 1) {
+                            pageTemp--;
+                            curCount = 0;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override

@@ -203,6 +203,11 @@ public class CollectListAct extends BaseActivity {
                     @Override
                     protected void onFail(String Msg) {
                         AbToastUtil.showToast(context, Msg);
+                        if (serverListFrag.pageTemp > 1) {
+                            serverListFrag.pageTemp--;
+                            serverListFrag.curCount = 0;
+                            serverListFrag.adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -235,6 +240,11 @@ public class CollectListAct extends BaseActivity {
                     @Override
                     protected void onFail(String Msg) {
                         AbToastUtil.showToast(context, Msg);
+                        if (storeListFrag.pageTemp > 1) {
+                            storeListFrag.pageTemp--;
+                            storeListFrag.curCount = 0;
+                            storeListFrag.adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -266,6 +276,11 @@ public class CollectListAct extends BaseActivity {
                     @Override
                     protected void onFail(String Msg) {
                         AbToastUtil.showToast(context, Msg);
+                        if (farmListFrag.pageTemp > 1) {
+                            farmListFrag.pageTemp--;
+                            farmListFrag.mCurrentCounter = 0;
+                            farmListFrag.adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
