@@ -307,6 +307,16 @@ public class BrandTest extends AppTestBase {
         press(sold.findViewById(R.id.brand_mgr_dtl_update_btn));
         BrandMgrEditAct update = next(sold, BrandMgrEditAct.class);
         assertEquals("52.5", text(update.getWindow().getDecorView(), R.id.brand_mgr_edit_et_price1));
+        press(update.findViewById(R.id.brand_mgr_edit_months_tv1));
+        waitUntil("the calendar with the listing's range", () -> update.findViewById(R.id.work_calendarView) != null);
+        for (int pick : new int[]{15, 20}) {
+            for (TextView day : all(update.findViewById(R.id.work_calendarView), TextView.class)) {
+                if (Integer.valueOf(pick).equals(day.getTag())) press(day);
+            }
+            press(update.findViewById(R.id.work_calendarView_btn));
+            if (pick == 15) assertEquals("a new start needs a new end", "请选择工作开始时间和工作结束时间", lastToast());
+        }
+        assertEquals(month + "15至" + month + "20", text(update.getWindow().getDecorView(), R.id.brand_mgr_edit_months_tv1));
         type(update.getWindow().getDecorView(), R.id.brand_mgr_edit_et_price2, "66");
         press(update.findViewById(R.id.brand_mgr_edit_commit_btn));
         waitUntil("the update", () -> sold.isFinishing() && texts(rv.getChildAt(0)).contains("52.5 ~ 66 元/只"));

@@ -101,6 +101,8 @@ public class ServerDetailTest extends GoodsTestBase {
         assertEquals(5, buy.getIntExtra("intent_content1", 0));
         assertEquals(103, buy.getIntExtra("intent_content2", 0));
         assertFalse(d.isShowing());
+        tap(act.findViewById(R.id.server_detail_layout_l_1));
+        assertEquals("¥12", ((TextView) dialog().findViewById(R.id.head_lv_server_item_money)).getText().toString());
     }
 
     @Test

@@ -308,6 +308,8 @@ public class WorkTest extends AppTestBase {
     @Test
     public void jobDetailShowsPlaceAndCallsTheCompany() throws Exception {
         loginAs("13900000303");
+        // The posting's own contact number, not the company's.
+        server.store.byId("recruit", 3).put("tel", "13800000133");
         HomeAct home = workTab();
         View near = fragment(home, NearWorkFrag.class).getView();
         waitUntil("near jobs", () -> rows(near, R.id.near_work_rv).size() >= 3);
@@ -327,8 +329,9 @@ public class WorkTest extends AppTestBase {
         tap(v.findViewById(R.id.work_dtl_act_opt_btn3));
         Intent dial = started(dtl);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000101", dial.getDataString());
+        assertEquals("tel:13800000133", dial.getDataString());
         waitUntil("the call record", () -> !server.store.where("recruitTel", "userId", account("13900000303").get("id")).isEmpty());
+        server.store.byId("recruit", 3).put("tel", "13800000101");
     }
 
     @Test
@@ -359,13 +362,13 @@ public class WorkTest extends AppTestBase {
         tap(v.findViewById(R.id.resume_post_layout_15));
         pause(100);
         View salary = fragment(post, com.dalsaren.module.work.activity.resume.SelectSalaryFrag.class).getView();
-        type(salary, R.id.resume_post_et_5_1, "3000");
+        type(salary, R.id.resume_post_et_5_1, "3000.1");
         type(salary, R.id.resume_post_et_5_2, "5000");
         tap(salary.findViewById(R.id.resume_post_layout_15));
         pick("月");
         tap(salary.findViewById(R.id.top_txt_right));
         pause(100);
-        assertEquals("3000-5000元/月", text(v, R.id.resume_post_cont_15));
+        assertEquals("3000.1-5000元/月", text(v, R.id.resume_post_cont_15));
 
         tap(v.findViewById(R.id.resume_post_layout_12));
         pause(100);
@@ -389,12 +392,17 @@ public class WorkTest extends AppTestBase {
         ResumeDtlAct dtl = next(home, ResumeDtlAct.class);
         View d = dtl.getWindow().getDecorView();
         waitUntil("the own resume", () -> text(d, R.id.resume_dtl_name).equals("刘春花"));
-        assertTrue(texts(d).containsAll(Arrays.asList("女", "36", "北京市朝阳区", "3000-5000元/月", "期望工作区域：北京市内", "种植类", "手工类")));
+        assertTrue(texts(d).containsAll(Arrays.asList("女", "36", "北京市朝阳区", "3000.1-5000元/月", "期望工作区域：北京市内", "种植类", "手工类")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.resume_dtl_btn2).getVisibility());
         tap(d.findViewById(R.id.resume_dtl_btn2));
         ResumePostAct edit = next(dtl, ResumePostAct.class);
         View e = edit.getWindow().getDecorView();
         assertEquals("修改", text(e, R.id.top_txt_right));
+        tap(e.findViewById(R.id.resume_post_layout_15));
+        pause(100);
+        View salaryAgain = fragment(edit, com.dalsaren.module.work.activity.resume.SelectSalaryFrag.class).getView();
+        assertEquals("3000.1", text(salaryAgain, R.id.resume_post_et_5_1));
+        tap(salaryAgain.findViewById(R.id.top_txt_right));
         type(e, R.id.resume_post_cont_2, "蔬菜大棚种植、嫁接");
         tap(e.findViewById(R.id.top_txt_right));
         waitUntil("the update", edit::isFinishing);
