@@ -146,38 +146,38 @@ public class SearchResultListAct extends BaseActivity {
     }
 
     private void refreshServer() {
-        ((ServerListFrag) serverListFrag).pageTemp = 1;
+        serverListFrag.pageTemp = 1;
         serverListFrag.clearList();
         doTaskServer();
     }
 
     private void loadServer() {
-        ((ServerListFrag) serverListFrag).pageTemp++;
+        serverListFrag.pageTemp++;
         doTaskServer();
     }
 
     private void refreshStore() {
-        ((StoreListFrag) storeListFrag).pageTemp = 1;
+        storeListFrag.pageTemp = 1;
         storeListFrag.clearList();
         doTaskStore();
     }
 
     private void loadStore() {
-        ((StoreListFrag) storeListFrag).pageTemp++;
+        storeListFrag.pageTemp++;
         doTaskStore();
     }
 
     private void doTaskServer() {
-        final int page = ((ServerListFrag) serverListFrag).pageTemp;
+        final int page = serverListFrag.pageTemp;
         // Page size is 10. Of the filter arguments, only searchKey is passed.
-        NetTask.SharedInstance().create(HttpApi.Server.class).getList(((ServerListFrag) serverListFrag).pageTemp,
+        NetTask.SharedInstance().create(HttpApi.Server.class).getList(serverListFrag.pageTemp,
                 10, null, null, searchKey, null)
                 .enqueue(new Callback<List<SvrDtlEntity>, TaskBean>(SvrDtlEntity.class) {
                     @Override
                     protected void onSuccess(List<SvrDtlEntity> data) {
                         // On page 1 the list is cleared again when the response arrives, so only
                         // this response's items remain.
-                        if (((ServerListFrag) serverListFrag).pageTemp == 1) {
+                        if (serverListFrag.pageTemp == 1) {
                             serverListFrag.clearList();
                         }
                         // An empty page ends load-more. A non-empty page is appended.
@@ -194,8 +194,8 @@ public class SearchResultListAct extends BaseActivity {
 
                     @Override
                     protected void onFail(String s) {
-                        if (page > 1 && ((ServerListFrag) serverListFrag).pageTemp == page) {
-                            ((ServerListFrag) serverListFrag).pageTemp--;
+                        if (page > 1 && serverListFrag.pageTemp == page) {
+                            serverListFrag.pageTemp--;
                             serverListFrag.curCount = 0;
                             serverListFrag.adapter.loadMoreFail();
                         }
@@ -205,15 +205,15 @@ public class SearchResultListAct extends BaseActivity {
     }
 
     private void doTaskStore() {
-        final int page = ((StoreListFrag) storeListFrag).pageTemp;
+        final int page = storeListFrag.pageTemp;
         NetTask.SharedInstance().create(HttpApi.Store.class).searchList(
-                ((StoreListFrag) storeListFrag).pageTemp, 10, searchKey)
+                storeListFrag.pageTemp, 10, searchKey)
                 .enqueue(new Callback<List<StoreDtlEntity>, TaskBean>(StoreDtlEntity.class) {
                     @Override
                     protected void onSuccess(List<StoreDtlEntity> data) {
                         // On page 1 the list is cleared again when the response arrives, so only
                         // this response's items remain.
-                        if (((StoreListFrag) storeListFrag).pageTemp == 1) {
+                        if (storeListFrag.pageTemp == 1) {
                             storeListFrag.clearList();
                         }
                         if (data.size() == 0) {
@@ -230,8 +230,8 @@ public class SearchResultListAct extends BaseActivity {
 
                     @Override
                     protected void onFail(String s) {
-                        if (page > 1 && ((StoreListFrag) storeListFrag).pageTemp == page) {
-                            ((StoreListFrag) storeListFrag).pageTemp--;
+                        if (page > 1 && storeListFrag.pageTemp == page) {
+                            storeListFrag.pageTemp--;
                             storeListFrag.curCount = 0;
                             storeListFrag.adapter.loadMoreFail();
                         }
