@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,7 +14,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.R;
+import com.dalsaren.global.AppConstants;
+import com.dalsaren.module.common.other.activity.PhotoAct;
 import com.dalsaren.module.home.goods.activity.ServerDetailAct;
+import com.dalsaren.module.home.main.HomeActHelper;
 import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.home.my.activity.addr.AddrListAct;
 import com.dalsaren.module.order.activity.CommitOrderAct;
@@ -43,6 +48,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -294,6 +301,16 @@ public class OrderTest extends OrderTestBase {
         RecyclerView files = drafts.get().findViewById(R.id.sample_act_rv);
         waitUntil("the drafts", () -> files.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("飞防作业方案.png", "预览"), texts(item(files, 0)));
+        // An already downloaded draft opens at once.
+        File saved = new File(AppConstants.APP_SD_ROOT_WTG + HomeActHelper.userInfoEntity.getTel(), "飞防作业方案.png");
+        saved.getParentFile().mkdirs();
+        new FileOutputStream(saved).close();
+        TextView fileName = item(files, 0).findViewById(R.id.order_simple_item_tv);
+        ((Spanned) fileName.getText()).getSpans(0, fileName.length(), ClickableSpan.class)[0].onClick(fileName);
+        waitUntil("the draft opened by one tap on its name", () -> {
+            Intent i = Shadows.shadowOf(drafts.get()).getNextStartedActivity();
+            return i != null && PhotoAct.class.getName().equals(i.getComponent().getClassName());
+        });
         assertEquals(View.GONE, drafts.get().findViewById(R.id.sample_act_show_btn).getVisibility());
         tap(drafts.get().findViewById(R.id.sample_act_update_btn));
         SampleUpdateAct opinion = next(drafts.get(), SampleUpdateAct.class);
