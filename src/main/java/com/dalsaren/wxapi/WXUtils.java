@@ -103,13 +103,7 @@ public class WXUtils {
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(100, 100) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 30 * 1024));
-                    Message message = new Message();
-                    message.obj = wxshareAnalysis;
-                    if (shareHandler == null) {
-                        shareHandler = new ShareHandler();
-                    }
-                    shareHandler.sendMessage(message);
+                    onResourceReady(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), null);
                 }
 
                 @Override
@@ -145,13 +139,7 @@ public class WXUtils {
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(100, 100) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 30 * 1024));
-                    Message message = new Message();
-                    message.obj = wxshareAnalysis;
-                    if (shareHandler == null) {
-                        shareHandler = new ShareHandler();
-                    }
-                    shareHandler.sendMessage(message);
+                    onResourceReady(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), null);
                 }
 
                 @Override
@@ -188,13 +176,7 @@ public class WXUtils {
             Glide.with(context.getApplicationContext()).asBitmap().load(wxshareAnalysis.getPicUrl()).into(new SimpleTarget<Bitmap>(500, 500) {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    wxshareAnalysis.setPicByte(bitmap2Bytes(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), 128 * 960));
-                    Message message = new Message();
-                    message.obj = wxshareAnalysis;
-                    if (shareMiniHandler == null) {
-                        shareMiniHandler = new ShareMiniHandler();
-                    }
-                    shareMiniHandler.sendMessage(message);
+                    onResourceReady(ImgUtils.drawableToBitmap(DalsarenApplication.getContextObject().getResources().getDrawable(R.mipmap.icon)), null);
                 }
 
                 @Override
