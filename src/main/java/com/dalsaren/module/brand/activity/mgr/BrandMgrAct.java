@@ -225,10 +225,11 @@ public class BrandMgrAct extends BaseActivity implements BaseQuickAdapter.Reques
 
                     @Override
                     public void onFault(HttpThrowable throwable) {
-                        // A failed later page is requested again by the next load-more.
+                        // A failed later page is requested again from the footer's retry.
                         if (pageTemp > 1) {
                             pageTemp--;
                             curCount = 0;
+                            adapter.loadMoreFail();
                         }
                         AbToastUtil.showToast(context, throwable.message);
                     }
