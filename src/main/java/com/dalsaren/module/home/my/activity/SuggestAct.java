@@ -179,6 +179,7 @@ public class SuggestAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         timerCancel();
+        doBtnTask.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
