@@ -82,14 +82,24 @@ abstract class OrderTestBase extends AppTestBase {
         Shadows.shadowOf(from).receiveResult(asked.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
     }
 
+    private static File gallery;
+
     /** Picks the first image of a gallery folder in the picker the activity started. */
     static void pickImage(Activity from) throws Exception {
-        File dir = Files.createTempDirectory("gallery").toFile();
-        Files.copy(new File("stubs/data/img/banner.png").toPath(), new File(dir, "field.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        System.setProperty("dalsaren.gallery", dir.getPath());
+        pickImage(from, 0);
+    }
+
+    /** Taps these images (ticking, or unticking one already picked) of a two-image gallery folder in the picker, then 完成. */
+    static void pickImage(Activity from, int... positions) throws Exception {
+        if (gallery == null) {
+            gallery = Files.createTempDirectory("gallery").toFile();
+            Files.copy(new File("stubs/data/img/banner.png").toPath(), new File(gallery, "field.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(new File("stubs/data/img/farm.png").toPath(), new File(gallery, "farm.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        System.setProperty("dalsaren.gallery", gallery.getPath());
         answer(from, PictureSelectorActivity.class, picker -> {
             GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
-            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            for (int p : positions) grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
             assertTrue(find(picker.getWindow().getDecorView(), TextView.class, "完成").performClick());
         });
     }

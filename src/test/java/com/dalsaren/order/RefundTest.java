@@ -1,5 +1,6 @@
 package com.dalsaren.order;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.R;
+import com.dalsaren.module.common.other.bean.ImageBean;
 import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.order.activity.OrderAct;
 import com.dalsaren.module.order.activity.refund.BackOrderDetailAct;
@@ -21,6 +23,7 @@ import com.dalsaren.module.order.activity.refund.BackOrderOptAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -78,15 +81,29 @@ public class RefundTest extends OrderTestBase {
         submit(apply, "请填写退款金额");
         amount.setText("300");
         assertEquals("200.0", amount.getText().toString());
+        amount.setText(".");
         amount.setText("150");
         ((TextView) apply.findViewById(R.id.back_order_opt_desc_et)).setText("检测日期排不开");
+        // A cancelled pick keeps the add tile; a picture unticked in the picker leaves the grid.
+        RecyclerView pics = apply.findViewById(R.id.back_order_opt_rv);
+        tap(item(pics, 0));
+        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, pics.getAdapter().getItemCount());
+        tap(item(pics, 0));
+        pickImage(apply, 0, 1);
+        waitUntil("the uploads", () -> ((ImageBean) rows(pics).get(1)).getKey() != null);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) idle(50);
+        tap(item(pics, 0));
+        pickImage(apply, 1);
+        assertEquals(2, pics.getAdapter().getItemCount());
         tap(apply.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil("the hint", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
         tap(shownDialog().findViewById(R.id.ok_btn));
         assertTrue(apply.isFinishing());
         JSONObject f = server.store.first("refund", "orderId", 9008);
-        assertEquals(Arrays.asList(1, 150.0, "服务商无法提供服务", "检测日期排不开"), Arrays.asList(f.get("status"), f.get("refundAmount"), f.get("reason"), f.get("remark")));
+        assertEquals(Arrays.asList(1, 150.0, "服务商无法提供服务", "检测日期排不开", 1), Arrays.asList(f.get("status"), f.get("refundAmount"), f.get("reason"), f.get("remark"),
+                f.getJSONArray("images").size()));
         // The refund list, opened after the application, shows each refund once.
         RecyclerView refunds = fromMyTab(home, R.id.my_order_tv_6, BackOrderListAct.class).findViewById(R.id.back_order_list_act_rv);
         int all = server.store.where("refund", "userId", 700).size();

@@ -122,8 +122,8 @@ public class BackOrderOptAct extends BaseActivity {
     private List<ImageBean> imgBeanList = new ArrayList<>();//申请、修改上传图片列表
     private RefundApplyHintDialog dialog = new RefundApplyHintDialog();
     /**
-     * 1 while an upload is running. Set back to 0 only when there is nothing to upload or all
-     * uploads succeed. The submit timer waits for 0.
+     * 1 while an upload is running. Set back to 0 when there is nothing to upload or the upload
+     * ends. The submit timer waits for 0.
      */
     private int taskSize = 0;
     private Timer timer = new Timer();
@@ -200,15 +200,18 @@ public class BackOrderOptAct extends BaseActivity {
                 }
             }
 
+            // The saved images go in on the main thread, ahead of the placeholder below.
+            for (String pic : analysis.getImages()) {
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.setPath(URLConstant.getPicThumbUrl(pic));
+                imgBeanList.add(new ImageBean(pic, localMedia));
+            }
             // The Glide get() blocks until the thumbnail is fetched, so this loop runs off the
             // main thread.
             GeekThreadManager.getInstance().execute(new GeekRunnable(ThreadPriority.BACKGROUND) {
                 @Override
                 public void run() {
                     for (String pic : analysis.getImages()) {
-                        LocalMedia localMedia = new LocalMedia();
-                        localMedia.setPath(URLConstant.getPicThumbUrl(pic));
-                        imgBeanList.add(new ImageBean(pic, localMedia));
                         try {
                             final File targetFile = Glide.with(context).asFile().load(URLConstant.getPicThumbUrl(pic)).submit().get();
                         } catch (InterruptedException e) {
@@ -282,8 +285,8 @@ public class BackOrderOptAct extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == ACT_REQUEST) {
             //拍照、相册回来
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            // Entries are overwritten by index, and extra ones are appended. Example: 2 entries
-            // and 3 picked gives 2 replaced and 1 appended.
+            // Entries are overwritten by index, extra ones are appended and ones past the pick
+            // are dropped. Example: 2 entries and 3 picked gives 2 replaced and 1 appended.
             for (int i = 0; i < list.size(); i++) {
                 if (imgBeanList.size() - 1 < i) {
                     imgBeanList.add(new ImageBean(list.get(i)));
@@ -292,6 +295,8 @@ public class BackOrderOptAct extends BaseActivity {
                 }
 
             }
+            while (imgBeanList.size() > list.size())
+                imgBeanList.remove(imgBeanList.size() - 1);
             // Example: 3 picked gives 4 tiles, the last being the placeholder.
             if (list.size() < 5) {
                 LocalMedia localMedia = new LocalMedia();
@@ -305,6 +310,12 @@ public class BackOrderOptAct extends BaseActivity {
             }
 
 
+        } else if (requestCode == ACT_REQUEST && imgBeanList.size() < 5) {
+            // A cancelled pick puts back the placeholder that the tap removed.
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.setPath("add");
+            imgBeanList.add(new ImageBean(localMedia));
+            orderImageAdapter.notifyDataSetChanged();
         }
 
     }
@@ -338,6 +349,7 @@ public class BackOrderOptAct extends BaseActivity {
 
         } else if (imageBeanList.size() == 1) {
             Log.d(PushImgUtils.class.getSimpleName(), "上传列表为空");
+            analysis.getImages().clear();
             taskSize = 0;
             return;
         }
@@ -358,7 +370,8 @@ public class BackOrderOptAct extends BaseActivity {
             @Override
             public void onUploadMutliFail(Error error) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
-
+                taskSize = 0;
+                doBtnTask.post(() -> AbToastUtil.showToast(context, "图片上传失败"));
             }
         });
     }
@@ -397,7 +410,7 @@ public class BackOrderOptAct extends BaseActivity {
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Re-adds the placeholder when the list is non-empty, under five entries and not
             // already ending in "add". Example: deleting one of 5 images gives 4 images plus a
-            // placeholder.
+            // placeholder. The rest are uploaded again, so the removed image's key is not sent.
             imgBeanList.remove(position);
             if (imgBeanList.size() > 0 && imgBeanList.size() < 5 && !imgBeanList.get(imgBeanList.size() - 1).getLocalMedia().getPath().equals("add")) {
                 LocalMedia localMedia = new LocalMedia();
@@ -405,7 +418,7 @@ public class BackOrderOptAct extends BaseActivity {
                 imgBeanList.add(new ImageBean(localMedia));
             }
             adapter.notifyDataSetChanged();
-
+            doUpTokenTask(imgBeanList);
         }
     };
 
@@ -433,8 +446,8 @@ public class BackOrderOptAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text leaves the previously stored amount unchanged.
-                if (s.length() == 0) {
+                // Empty text, or a point alone, leaves the previously stored amount unchanged.
+                if (s.length() == 0 || ".".equals(s.toString())) {
                     return;
                 }
                 // Compares truncated cents. Example: 12.345 becomes 1234 and the limit 12.34
