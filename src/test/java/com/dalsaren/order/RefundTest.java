@@ -27,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,8 @@ public class RefundTest extends OrderTestBase {
         rows(refunds, all);
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) idle(50);
         assertEquals(all, rows(refunds).size());
+        List<String> applied = texts(item(refunds, 0));
+        assertTrue(String.join(" ", applied), String.join(" ", applied).contains("实付金额：￥ 200.0 退款金额：￥ 150.0"));
 
         waitUntil("the refund on the order", () -> item(rv, 0) != null && texts(rv).contains("待商家处理"));
         int r = 0;

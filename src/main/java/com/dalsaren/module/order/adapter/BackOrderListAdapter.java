@@ -37,7 +37,7 @@ public class BackOrderListAdapter extends BaseQuickAdapter<RefundApplyEntity, Ba
 
         helper.setText(R.id.order_item_name_tv, item.getServingVO().getStoreName());
         helper.setText(R.id.order_item_tv_1, String.valueOf(item.getPayAmount()));
-        helper.setText(R.id.order_item_tv_1, String.valueOf(item.getRefundAmount()));
+        helper.setText(R.id.order_item_tv_2, String.valueOf(item.getRefundAmount()));
 
         TextView tv = helper.getView(R.id.order_item_status_tv);
         // String.valueOf turns a null description into the text "null" instead of throwing.
