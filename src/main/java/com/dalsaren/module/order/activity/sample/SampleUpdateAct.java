@@ -115,14 +115,15 @@ public class SampleUpdateAct extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled pick leaves the list unchanged.
+        // A cancelled pick puts back the add tile that the tap removed.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case ACT_REQUEST:           //图片选取成功
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-                    // Existing entries are overwritten in place and extra picks are appended. For
-                    // example, [a,b] with three picks becomes [x,y,z].
+                    // Existing entries are overwritten in place, extra picks are appended and
+                    // entries past the pick are dropped. For example, [a,b] with three picks
+                    // becomes [x,y,z].
                     for (int i = 0; i < selectList.size(); i++) {
                         if (imgBeanList.size() - 1 < i) {
                             imgBeanList.add(new ImageBean(selectList.get(i)));
@@ -130,6 +131,8 @@ public class SampleUpdateAct extends BaseActivity {
                             imgBeanList.get(i).setLocalMedia(selectList.get(i));
                         }
                     }
+                    while (imgBeanList.size() > selectList.size())
+                        imgBeanList.remove(imgBeanList.size() - 1);
 
                     //添加多当图片处理
                     if (selectList.size() < 5) {
@@ -147,6 +150,11 @@ public class SampleUpdateAct extends BaseActivity {
 
                     break;
             }
+        } else if (requestCode == ACT_REQUEST && imgBeanList.size() < 5) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("add");
+            imgBeanList.add(new ImageBean(media));
+            orderImageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -183,7 +191,7 @@ public class SampleUpdateAct extends BaseActivity {
 
     /**
      * After removal, the add tile is restored when 1–4 entries remain and the last entry is not
-     * already the tile.
+     * already the tile. The rest are uploaded again, so the removed image's key is not sent.
      */
     BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = (adapter, view, position) -> {
         imgBeanList.remove(position);
@@ -195,6 +203,7 @@ public class SampleUpdateAct extends BaseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        doUpTokenTask(imgBeanList);
     };
 
 
@@ -277,6 +286,7 @@ public class SampleUpdateAct extends BaseActivity {
             }
         } else if (beanList.size() == 1) {
             Log.d(PushImgUtils.class.getSimpleName(), "上传列表为空");
+            analysis.getImage().clear();
             taskSize = 0;
             return;
         }
@@ -299,6 +309,8 @@ public class SampleUpdateAct extends BaseActivity {
             @Override
             public void onUploadMutliFail(Error error) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
+                taskSize = 0;
+                doBtnTask.post(() -> AbToastUtil.showToast(context, "图片上传失败"));
             }
         };
 
