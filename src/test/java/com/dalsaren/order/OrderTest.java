@@ -264,6 +264,7 @@ public class OrderTest extends OrderTestBase {
         tap(detail.findViewById(R.id.order_item_confirm_btn));
         OrderFinishAct finish = next(detail, OrderFinishAct.class);
         assertEquals("确认完成后，您托管在禾丰平台的已支付金额 ¥80.0将结算给服务商", text(finish, R.id.commit_tv));
+        assertEquals("已付款：￥80.0(0.0)", text(finish, R.id.tv_info));
         tap(finish.findViewById(R.id.btn_ok));
         waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof FinishOkDialog);
         tap(shownDialog().findViewById(R.id.ok_btn));

@@ -131,10 +131,10 @@ public class OrderFinishAct extends BaseActivity implements View.OnClickListener
         // also shows the tail amount.
         if (orderEntity.getServing().getPriceType() == 1) {
             String order_price_tv = "";
-            // When orderAmount plus shipAmount is non-zero, only the ship amount is shown, in
-            // parentheses. For example, 100 and 10 give "(10)", while 0 and 0 give "0".
+            // When orderAmount plus shipAmount is non-zero, the ship amount follows in
+            // parentheses. For example, 100 and 10 give "100(10)", while 0 and 0 give "0".
             if (orderEntity.getOrderAmount() + orderEntity.getShipAmount() != 0) {
-                order_price_tv =   "("+orderEntity.getShipAmount()+")";
+                order_price_tv = orderEntity.getOrderAmount() + "(" + orderEntity.getShipAmount() + ")";
             }else {
                 order_price_tv = String.valueOf(orderEntity.getOrderAmount());
             }
