@@ -18,6 +18,7 @@ import com.dalsaren.module.home.my.activity.collect.CollectListAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,5 +148,16 @@ public class FarmCollectTest extends MyTestBase {
         tap(item(farms, 0));
         Intent farm = started(c);
         assertEquals(FarmDetailAct.class.getName() + " 4", farm.getComponent().getClassName() + " " + farm.getLongExtra("id", 0));
+
+        // Eleven services come in pages of ten, again after the screen is left and come back to.
+        for (long t : new long[]{2, 3, 5, 6, 7, 8, 9, 10, 11}) server.store.insert("collect", row("userId", id, "type", "serving", "targetId", t));
+        ActivityController<CollectListAct> again = Robolectric.buildActivity(CollectListAct.class).setup();
+        RecyclerView all = shownList(again.get().findViewById(R.id.collect_act_frame));
+        for (int round = 0; round < 2; round++) {
+            waitRows(all, 10);
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            waitRows(all, 11);
+            again.pause().resume();
+        }
     }
 }

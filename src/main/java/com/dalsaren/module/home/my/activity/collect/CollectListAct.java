@@ -138,10 +138,11 @@ public class CollectListAct extends BaseActivity {
 
 
     /**
-     * A refresh resets to page 1 and empties the list before requesting.
+     * A refresh resets to page 1 and the load-more count, and empties the list before requesting.
      */
     private void refreshServer() {
         serverListFrag.pageTemp = 1;
+        serverListFrag.curCount = 0;
         serverListFrag.clearList();
         doTaskServer();
     }
@@ -156,6 +157,7 @@ public class CollectListAct extends BaseActivity {
 
     private void refreshStore() {
         storeListFrag.pageTemp = 1;
+        storeListFrag.curCount = 0;
         storeListFrag.clearList();
         doTaskStore();
     }
@@ -167,6 +169,7 @@ public class CollectListAct extends BaseActivity {
 
     private void refreshFarm() {
         farmListFrag.pageTemp = 1;
+        farmListFrag.mCurrentCounter = 0;
         farmListFrag.clearList();
         doTaskFarm();
     }
@@ -191,12 +194,14 @@ public class CollectListAct extends BaseActivity {
                             serverListFrag.clearList();
                         }
                         // An empty page ends load-more and leaves the list as it is. pageTemp
-                        // stays advanced.
+                        // stays advanced. A page with rows shows the load-more footer again, which
+                        // the refresh's clearList hid.
                         if (bean.size() == 0) {
                             serverListFrag.adapter.loadMoreEnd();
                         } else {
                             serverListFrag.addList(bean);
                             serverListFrag.adapter.notifyDataSetChanged();
+                            serverListFrag.adapter.loadMoreComplete();
                         }
                     }
 
@@ -234,6 +239,7 @@ public class CollectListAct extends BaseActivity {
                         } else {
                             storeListFrag.addList(bean);
                             storeListFrag.adapter.notifyDataSetChanged();
+                            storeListFrag.adapter.loadMoreComplete();
                         }
                     }
 
@@ -270,6 +276,7 @@ public class CollectListAct extends BaseActivity {
                         } else {
                             farmListFrag.addList(bean);
                             farmListFrag.adapter.notifyDataSetChanged();
+                            farmListFrag.adapter.loadMoreComplete();
                         }
                     }
 
