@@ -3,6 +3,7 @@ package com.dalsaren.home;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -85,6 +87,15 @@ public class HomeTest extends AppTestBase {
         assertFalse(home.isFinishing());
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
+
+        // The app goes to the background while the start image shows; back in front, its timer opens the tabs.
+        ActivityController<HomeAct> away = Robolectric.buildActivity(HomeAct.class).setup();
+        waitUntil("the start image", () -> away.get().fragments != null);
+        away.pause().saveInstanceState(new Bundle()).stop();
+        idle(2100);
+        away.restart().resume();
+        idle(2100);
+        assertTrue(away.get().welcomeFrag.isHidden());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class WelcomeFragNew extends BaseFragment {
     Button welBtn;
 
     private HomeActHelper homeManager;
+    private Handler handler;
 
     @Override
     public int getLayoutId() {
@@ -69,6 +70,17 @@ public class WelcomeFragNew extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The start timer, stopped when the app left the front, runs again in full unless this
+        // page is already hidden.
+        if (handler != null && !isHidden()) {
+            handler.postDelayed(this::intentToHome, 2000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -179,7 +191,7 @@ public class WelcomeFragNew extends BaseFragment {
     public void showWelBtn() {
         // A new Handler uses the calling thread's looper. Here that is the Glide callback thread,
         // and the 2000 ms delay is counted from image readiness.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
