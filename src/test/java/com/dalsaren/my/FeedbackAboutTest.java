@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,6 +77,7 @@ public class FeedbackAboutTest extends MyTestBase {
         tap(s.findViewById(R.id.suggest_act_btn));
         waitUntil("the refusal", () -> "请填写问题描述".equals(lastToast()));
         assertFalse(s.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.store.where("feedback", "userId", account(tel).get("id")).isEmpty());
     }
 

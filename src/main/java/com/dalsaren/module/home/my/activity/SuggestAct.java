@@ -139,6 +139,7 @@ public class SuggestAct extends BaseActivity {
             // sent.
             if (TextUtils.isEmpty(descEt.getText().toString())) {
                 AbToastUtil.showToast(context, "请填写问题描述");
+                dismissLoading();
                 return;
             }
             analysis.setDescription(descEt.getText().toString());
@@ -197,6 +198,7 @@ public class SuggestAct extends BaseActivity {
             @Override
             protected void onFail(String message) {
                 AbToastUtil.showToast(context, message);
+                dismissLoading();
             }
 
             @Override
