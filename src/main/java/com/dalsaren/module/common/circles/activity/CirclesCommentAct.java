@@ -228,8 +228,8 @@ public class CirclesCommentAct extends BaseActivity {
     }
 
     /**
-     * Polls every 500 ms from now. Only the upload success callback resets taskSize to 0, so
-     * polling continues while it stays non-zero.
+     * Polls every 500 ms from now. The upload callbacks reset taskSize to 0, and polling
+     * continues while it stays non-zero.
      */
     private void timerStart() {
         showLoading();
@@ -316,7 +316,7 @@ public class CirclesCommentAct extends BaseActivity {
     };
 
     /**
-     * taskSize is set to 1 first so the poller keeps waiting until the success callback clears it.
+     * taskSize is set to 1 first so the poller keeps waiting until an upload callback clears it.
      */
     public void doUpTokenTask(List<ImageBean> mImageBeanList) {
         taskSize = 1;
@@ -353,6 +353,8 @@ public class CirclesCommentAct extends BaseActivity {
             @Override
             public void onUploadMutliFail(Error message) {
                 Log.d(PushImgUtils.class.getSimpleName(), "上传失败");
+                taskSize = 0;
+                doBtnTask.post(() -> AbToastUtil.showToast(context, "图片上传失败"));
             }
         });
     }
