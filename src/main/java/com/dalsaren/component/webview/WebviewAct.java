@@ -79,6 +79,7 @@ public class WebviewAct extends BaseActivity {
         strUrl = getIntent().getStringExtra("intent_content");
         if (TextUtils.isEmpty(strUrl)) {
             finish();
+            return;
         } else {
             try {
                 strUrl = URLDecoder.decode(strUrl, "UTF-8");
@@ -86,6 +87,7 @@ public class WebviewAct extends BaseActivity {
                 AbToastUtil.showToast(context, "URL解析错误：" + strUrl);
                 e.printStackTrace();
                 finish();
+                return;
             }
         }
 
@@ -103,6 +105,10 @@ public class WebviewAct extends BaseActivity {
     @Override
     protected void doCreate(Bundle savedInstanceState) {
         super.doCreate(savedInstanceState);
+        // A screen that beforCreate closed sets up no page.
+        if (isFinishing()) {
+            return;
+        }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         /*
