@@ -284,8 +284,9 @@ public class FileUtil {
      */
     public static ArrayList<FileDirAnalysis> getFileList(File file) {
     	
-        // Entries are appended to the static fileList, which this class never clears; the caller
-        // gets that same shared instance.
+        // The static fileList is emptied first and refilled; the caller gets that same shared
+        // instance.
+        fileList.clear();
         listDir(file);
         return fileList;
     }
