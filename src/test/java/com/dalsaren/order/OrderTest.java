@@ -1,6 +1,5 @@
 package com.dalsaren.order;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.R;
 import com.dalsaren.global.AppConstants;
 import com.dalsaren.module.common.other.activity.PhotoAct;
-import com.dalsaren.module.common.other.bean.ImageBean;
 import com.dalsaren.module.home.goods.activity.ServerDetailAct;
 import com.dalsaren.module.home.main.HomeActHelper;
 import com.dalsaren.module.home.main.activity.HomeAct;
@@ -324,19 +322,10 @@ public class OrderTest extends OrderTestBase {
         RecyclerView pics = opinion.findViewById(R.id.simple_update_act_rv);
         // A cancelled pick keeps the add tile; one unticked in the picker leaves the grid, and one
         // deleted after its upload is not sent.
-        tap(item(pics, 0));
-        Shadows.shadowOf(opinion).receiveResult(Shadows.shadowOf(opinion).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(1, pics.getAdapter().getItemCount());
-        tap(item(pics, 0));
-        pickImage(opinion, 0, 1);
+        cancelsPicksAndUnticks(opinion, pics);
         tap(item(pics, 0));
         pickImage(opinion, 1);
-        assertEquals(2, pics.getAdapter().getItemCount());
-        tap(item(pics, 0));
-        pickImage(opinion, 1);
-        waitUntil("the uploads", () -> rows(pics).size() == 3 && ((ImageBean) rows(pics).get(0)).getKey() != null
-                && ((ImageBean) rows(pics).get(1)).getKey() != null);
-        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) idle(50);
+        uploaded(pics, 2);
         tap(item(pics, 1).findViewById(R.id.img_close));
         tap(opinion.findViewById(R.id.simple_update_act_ok_btn));
         waitUntil("the opinion sent", opinion::isFinishing);

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.AppTestBase;
 import com.dalsaren.R;
+import com.dalsaren.module.common.other.bean.ImageBean;
 import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.order.activity.OrderDetailAct;
 import com.lannelor.fmh.util.file.SharedPreferenceUtil;
@@ -102,6 +103,28 @@ abstract class OrderTestBase extends AppTestBase {
             for (int p : positions) grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
             assertTrue(find(picker.getWindow().getDecorView(), TextView.class, "完成").performClick());
         });
+    }
+
+    /**
+     * On a form's picture grid: the picker is cancelled (the add tile stays), two pictures are
+     * picked and uploaded, then the second is unticked in the picker (it leaves the grid).
+     */
+    static void cancelsPicksAndUnticks(Activity form, RecyclerView pics) throws Exception {
+        tap(item(pics, 0));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, pics.getAdapter().getItemCount());
+        tap(item(pics, 0));
+        pickImage(form, 0, 1);
+        uploaded(pics, 2);
+        tap(item(pics, 0));
+        pickImage(form, 1);
+        assertEquals(2, pics.getAdapter().getItemCount());
+    }
+
+    /** Waits until the grid's first pictures have their upload keys, then a little for the upload's callback. */
+    static void uploaded(RecyclerView pics, int count) {
+        waitUntil("the uploads", () -> rows(pics).stream().limit(count).allMatch(b -> ((ImageBean) b).getKey() != null));
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) idle(50);
     }
 
     /** The rows the list shows, each as its texts. */

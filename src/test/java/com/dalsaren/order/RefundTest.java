@@ -1,6 +1,5 @@
 package com.dalsaren.order;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsaren.R;
-import com.dalsaren.module.common.other.bean.ImageBean;
 import com.dalsaren.module.home.main.activity.HomeAct;
 import com.dalsaren.module.order.activity.OrderAct;
 import com.dalsaren.module.order.activity.refund.BackOrderDetailAct;
@@ -23,7 +21,6 @@ import com.dalsaren.module.order.activity.refund.BackOrderOptAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -86,17 +83,7 @@ public class RefundTest extends OrderTestBase {
         amount.setText("150");
         ((TextView) apply.findViewById(R.id.back_order_opt_desc_et)).setText("检测日期排不开");
         // A cancelled pick keeps the add tile; a picture unticked in the picker leaves the grid.
-        RecyclerView pics = apply.findViewById(R.id.back_order_opt_rv);
-        tap(item(pics, 0));
-        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(1, pics.getAdapter().getItemCount());
-        tap(item(pics, 0));
-        pickImage(apply, 0, 1);
-        waitUntil("the uploads", () -> ((ImageBean) rows(pics).get(1)).getKey() != null);
-        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; ) idle(50);
-        tap(item(pics, 0));
-        pickImage(apply, 1);
-        assertEquals(2, pics.getAdapter().getItemCount());
+        cancelsPicksAndUnticks(apply, apply.findViewById(R.id.back_order_opt_rv));
         tap(apply.findViewById(R.id.back_order_opt_ok_btn));
         waitUntil("the hint", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
